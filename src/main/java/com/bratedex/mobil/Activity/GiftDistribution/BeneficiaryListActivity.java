@@ -1,0 +1,91 @@
+package com.bratedex.mobil.Activity.GiftDistribution;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.bratedex.mobil.Activity.GiftDistribution.Adapter.PeopleListAdapter;
+import com.bratedex.mobil.Base.BaseActivity;
+import com.bratedex.mobil.Di.component.ActivityComponent;
+import com.bratedex.mobil.Models.Pojo.DistributedGift;
+import com.bratedex.mobil.R;
+import com.bratedex.mobil.Utils.PermissionUtils;
+import com.bratedex.mobil.databinding.ActivityBeneficiaryListBinding;
+import com.bratedex.mobil.viewmodel.AspViewModel;
+
+import java.util.ArrayList;
+
+/**
+ * Lists recorded gift distributions and opens DistributeGiftActivity to add one.
+ */
+public class BeneficiaryListActivity extends BaseActivity<ActivityBeneficiaryListBinding, AspViewModel> {
+
+    private ActivityBeneficiaryListBinding mActivity;
+    private ArrayList<DistributedGift> listOfPeople = new ArrayList<>();
+    private PeopleListAdapter adapter;
+
+
+    @Override
+    public void performDependencyInjection(ActivityComponent activityComponent) {
+        activityComponent.inject(this);
+    }
+
+    @Override
+    public int getBindingVariable() {
+        return 2;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_beneficiary_list;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The binding must be fetched before setupToolbar and listener, which use its views.
+        mActivity = getViewDataBinding();
+
+        setupToolbar();
+
+        listener();
+
+    }
+
+    /**
+     * Reloading here makes a distribution added in DistributeGiftActivity show on return. Each
+     * reload builds a new adapter over a fresh list.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        loadData();
+    }
+
+    private void loadData() {
+        listOfPeople = mViewModel.getAllPeopleList();
+
+        adapter = new PeopleListAdapter(listOfPeople, this);
+        mActivity.peopleListRV.setLayoutManager(new LinearLayoutManager(this));
+        mActivity.peopleListRV.setAdapter(adapter);
+        adapter.notifyDataSetChanged();
+    }
+
+    private void listener() {
+        mActivity.addPeople.setOnClickListener(v->{
+            Intent intent = new Intent(this, DistributeGiftActivity.class);
+            startActivity(intent);
+        });
+    }
+
+    private void setupToolbar() {
+        Toolbar toolbar = (Toolbar) mActivity.beneficiaryToolbar;
+        Toolbar toolbar1 = PermissionUtils.setupToolBar(toolbar,"ASP ALLOCATION");
+
+        setSupportActionBar(toolbar1);
+    }
+
+}

@@ -1,0 +1,370 @@
+package com.bratedex.mobil.Activity.GiftDistribution;
+
+import android.content.Intent;
+import android.location.Location;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
+import com.bratedex.mobil.Activity.GiftDistribution.Adapter.GiftItemAdapter;
+import com.bratedex.mobil.Adapter.AutoCompleteSpinnerAdapter;
+import com.bratedex.mobil.Base.BaseActivity;
+import com.bratedex.mobil.Di.component.ActivityComponent;
+import com.bratedex.mobil.Models.ChooseCameraType;
+import com.bratedex.mobil.Models.Pojo.ClientDetails;
+import com.bratedex.mobil.Models.Pojo.GiftItem;
+import com.bratedex.mobil.R;
+import com.bratedex.mobil.Repository.ComplainRepository;
+import com.bratedex.mobil.Service.LocationService;
+import com.bratedex.mobil.SyncUtils.BackgroundWorkers.ImageUpWorker;
+import com.bratedex.mobil.SyncUtils.SyncSingleTon;
+import com.bratedex.mobil.Utils.CommonPickerUtils;
+import com.bratedex.mobil.Utils.CustomClientsListDialog;
+import com.bratedex.mobil.Utils.PermissionUtils;
+import com.bratedex.mobil.databinding.ActivityDistributeGiftBindingImpl;
+import com.bratedex.mobil.viewmodel.AspViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Screen for allocating gift (ASP) items to an existing or a new client, with up to five photos.
+ * Submit saves through the view model, then starts a sync and an image upload and closes.
+ */
+public class DistributeGiftActivity extends BaseActivity<ActivityDistributeGiftBindingImpl, AspViewModel> {
+
+    /**
+     * Staged gift items for this allocation. The add handler keeps at most one entry per
+     * column_id.
+     */
+    ArrayList<GiftItem> list = new ArrayList<>();
+    private ActivityDistributeGiftBindingImpl mActivity;
+    /**
+     * Photo file names stay empty until a camera result fills them. Only imageName goes to
+     * isValid; the other four are passed only to the insert.
+     */
+    private String imageName = "", clientId = "", name = "", imageName2 = ""
+            , imageName3 = "", imageName4 = "", imageName5 = "";
+    private String column_id;
+    /**
+     * Photo slot (1 to 5) that the last camera launch was for; onActivityResult reads it. 0 means
+     * no camera has been launched yet.
+     */
+    private int flag = 0;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        mActivity = getViewDataBinding();
+
+        setupToolbar();
+        setClientNameDropDown();
+        setGiftItemDropDown();
+        listener();
+    }
+
+    /**
+     * Position 0 means an existing client and any other position a new one. Switching mode clears
+     * the other mode's value, so only one of clientId and name is left filled.
+     */
+    private void setClientNameDropDown() {
+        List<String> list = new ArrayList<>();
+        list.add("Existing Client");
+        list.add("New Client");
+
+        mActivity.tilClientName.setVisibility(View.GONE);
+        mActivity.tilName.setVisibility(View.GONE);
+
+        AutoCompleteSpinnerAdapter adapter = new AutoCompleteSpinnerAdapter(getApplicationContext(), list);
+        mActivity.atClientType.setAdapter(adapter);
+        mActivity.atClientType.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (position == 0) {
+                    mActivity.tilClientName.setVisibility(View.VISIBLE);
+                    mActivity.tilName.setVisibility(View.GONE);
+
+                    name = "";
+                    mActivity.etName.setText("");
+                } else {
+                    mActivity.tilName.setVisibility(View.VISIBLE);
+                    mActivity.tilClientName.setVisibility(View.GONE);
+
+                    clientId = "";
+                    mActivity.atClientName.setText("");
+
+                }
+            }
+        });
+
+
+        mActivity.atClientName.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The client list is read again from the content resolver on every tap, so it
+                // shows the current stored clients.
+                List<ClientDetails> clientDetails = new ComplainRepository(getContentResolver()).getClientDetails();
+
+                CustomClientsListDialog clientsListDialog = new CustomClientsListDialog(v.getContext(), clientDetails, "Select Client Name");
+                clientsListDialog.show();
+                clientsListDialog.setOnClickListener(new CustomClientsListDialog.onClickListener() {
+                    @Override
+                    public void onClick(ClientDetails clientDetails) {
+                        // clientId stores the picked client's column id as text; the shown name is
+                        // kept separately in atClientName.
+                        clientId = String.valueOf(clientDetails.getColumn_id());
+                        mActivity.atClientName.setText(clientDetails.getClient_name());
+                    }
+                });
+
+            }
+        });
+
+    }
+
+    private void listener() {
+        mActivity.icAdd.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // setAvailableQuantity here receives the quantity typed by the user, not the stock
+                // figure.
+                GiftItem item = new GiftItem();
+                item.setColumn_id(column_id);
+                item.setName(mViewModel.getAnItem(column_id).getName());
+                item.setAvailableQuantity(mActivity.etQuantity.getText().toString());
+
+                int availableQuantity = mViewModel.getAvailableQuantity(column_id);
+                int orderedQuantity = mViewModel.getOrderedQuantity(column_id);
+                Log.e("Available", "" + availableQuantity);
+                // Remaining stock is available minus already ordered. For example, 10 available
+                // and 4 ordered leaves 6 that can be added.
+                int material_quantity = availableQuantity - orderedQuantity;
+
+                // Only the exact text "0" is rejected here; other input goes on to parsing.
+                if (mActivity.etQuantity.getText().toString().equals("0")) {
+                    Toast.makeText(DistributeGiftActivity.this, "Enter greater than 0", Toast.LENGTH_SHORT).show();
+                } else {
+                    Log.e("available Quanti", "" + material_quantity);
+                    // If parsing fails, quantity stays 0 and an error is set on the field. A blank
+                    // entry is then refused by the empty-text check below.
+                    int quantity = 0;
+                    try {
+                        quantity = Integer.valueOf(mActivity.etQuantity.getText().toString());
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        mActivity.etQuantity.setError("Please enter quantity");
+                    }
+                    if (quantity <= material_quantity) {
+                        // This local flag hides the camera-slot field of the same name; it only
+                        // marks a duplicate gift item.
+                        boolean flag = false;
+                        for (GiftItem items : list) {
+                            if (items.getColumn_id().equals(item.getColumn_id())) {
+                                Toast.makeText(getApplicationContext(), "Item already added", Toast.LENGTH_SHORT).show();
+                                flag = true;
+                                break;
+                            }
+                        }
+                        if (!flag) {
+                            if (!item.getAvailableQuantity().equals("") && item.getName() != null && !item.getName().equals("")) {
+                                list.add(item);
+                                // The list is redrawn from scratch after each successful add.
+                                populateRecyclearView(list);
+                            } else {
+                                Toast.makeText(getApplicationContext(), "Please select gift item and quantity", Toast.LENGTH_SHORT).show();
+
+                            }
+                        }
+                    } else {
+                        Toast.makeText(DistributeGiftActivity.this, "Quantity is not available", Toast.LENGTH_SHORT).show();
+
+                    }
+                }
+            }
+        });
+
+        mActivity.btnTakeImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // flag is set after the camera is launched. The result arrives later in
+                // onActivityResult, which uses flag to pick the slot.
+                ChooseCameraType cameraSource = new ChooseCameraType(DistributeGiftActivity.this, mActivity.ivShow);
+                cameraSource.fromCamera(DistributeGiftActivity.this);
+                flag = 1;
+            }
+        });
+
+        mActivity.btnTakeImage2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ChooseCameraType cameraSource = new ChooseCameraType(DistributeGiftActivity.this, mActivity.ivShow2);
+                cameraSource.fromCamera(DistributeGiftActivity.this);
+                flag = 2;
+            }
+        });
+        mActivity.btnTakeImage3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ChooseCameraType cameraSource = new ChooseCameraType(DistributeGiftActivity.this, mActivity.ivShow3);
+                cameraSource.fromCamera(DistributeGiftActivity.this);
+                flag = 3;
+            }
+        });
+        mActivity.btnTakeImage4.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ChooseCameraType cameraSource = new ChooseCameraType(DistributeGiftActivity.this, mActivity.ivShow4);
+                cameraSource.fromCamera(DistributeGiftActivity.this);
+                flag = 4;
+            }
+        });
+        mActivity.btnTakeImage5.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ChooseCameraType cameraSource = new ChooseCameraType(DistributeGiftActivity.this, mActivity.ivShow5);
+                cameraSource.fromCamera(DistributeGiftActivity.this);
+                flag = 5;
+            }
+        });
+
+        // Submit is refused unless location permission is granted and GPS is on. Validation runs
+        // only after both checks pass.
+        mActivity.submitBtn.setOnClickListener(view -> {
+
+            name = mActivity.etName.getText().toString().trim();
+            String mobile = mActivity.etMobile.getText().toString().trim();
+            String email = mActivity.etEmail.getText().toString().trim();
+
+            String quantity = mActivity.etQuantity.getText().toString().trim();
+
+
+            if (PermissionUtils.checkLocationPermission(getApplicationContext(), PermissionUtils.LOCATION_PERMISSION)) {
+                if (PermissionUtils.isGpsEnabled(getApplicationContext())) {
+                    Location location = new LocationService(getApplicationContext()).getLocation();
+                    String latitude = "";
+                    String longitude = "";
+                    // A null location still allows submission, with latitude and longitude saved
+                    // as empty strings.
+                    if (location != null) {
+                        latitude = String.valueOf(location.getLatitude());
+                        longitude = String.valueOf(location.getLongitude());
+
+                    }
+
+                    if (mViewModel.isValid(mActivity.tilEmail, mActivity.tilName, mActivity.etMobile
+                            , mActivity.tilGiftQuantity, name, mobile, email, quantity, imageName, list, mActivity.atGiftItem, clientId)) {
+                        // This emptiness check gives its own message even though the list also
+                        // goes to isValid.
+                        if (list.size() > 0) {
+
+                            // The insert must come before the sync and the image upload work,
+                            // since both run after the save and finish() closes the screen right
+                            // after.
+                            mViewModel.insertDistributedGift(String.valueOf(sessionManager.getEmpId()), sessionManager.getRoleCode(), latitude, longitude,
+                                    name, mobile, email, imageName, list, clientId,
+                                    mActivity.atClientName.getText().toString(), imageName2, imageName3, imageName4, imageName5);
+
+                            Toast.makeText(getApplicationContext(), "ASP Distributed Successfully", Toast.LENGTH_SHORT).show();
+                            SyncSingleTon.getInstance().sync("SUBMIT_DISTRIBUTED_GIFT", getApplicationContext());
+                            OneTimeWorkRequest oneTimeWorkRequest = new OneTimeWorkRequest.Builder(ImageUpWorker.class).build();
+                            WorkManager.getInstance().beginWith(oneTimeWorkRequest).enqueue();
+                            finish();
+                        } else {
+                            Toast.makeText(this, "Add ASP item first", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                } else {
+                    Toast.makeText(this, "Turn On Location", Toast.LENGTH_SHORT).show();
+                }
+            } else {
+                CommonPickerUtils.showLocationEnableAlert(this, "Alert", "Please enable location permission from app info");
+            }
+
+        });
+    }
+
+    /**
+     * The picked position is turned into an id by index. getGiftItemNames and getGiftItemId must
+     * therefore keep the same order.
+     */
+    private void setGiftItemDropDown() {
+        AutoCompleteSpinnerAdapter adapter = new AutoCompleteSpinnerAdapter(this, mViewModel.getGiftItemNames());
+        mActivity.atGiftItem.setAdapter(adapter);
+        mActivity.atGiftItem.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                column_id = mViewModel.getGiftItemId(position);
+
+                int availableQuantity = mViewModel.getAvailableQuantity(column_id);
+                int orderedQuantity = mViewModel.getOrderedQuantity(column_id);
+
+                Log.e("Available", "" + availableQuantity);
+                mActivity.etStock.setVisibility(View.VISIBLE);
+                // The figure shown is the same remaining stock (available minus ordered) that the
+                // add handler checks against.
+                mActivity.etStock.setText("Available Quantity : " + String.valueOf(availableQuantity - orderedQuantity));
+
+            }
+        });
+    }
+
+    /**
+     * A new adapter and layout manager are attached on every call rather than updating the
+     * existing one.
+     */
+    private void populateRecyclearView(ArrayList<GiftItem> list) {
+        GiftItemAdapter adapter = new GiftItemAdapter(this, list);
+        mActivity.addedItemRV.setLayoutManager(new LinearLayoutManager(this));
+        mActivity.addedItemRV.setAdapter(adapter);
+        adapter.notifyDataSetChanged();
+    }
+
+    private void setupToolbar() {
+        PermissionUtils.setupToolBar(mActivity.distributeGiftToolbar, "ASP Allocation");
+    }
+
+    @Override
+    public int getBindingVariable() {
+        return 2;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_distribute_gift;
+    }
+
+    @Override
+    public void performDependencyInjection(ActivityComponent buildComponent) {
+        buildComponent.inject(this);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // flag holds which image slot the last camera request was started for
+        if (flag == 1) {
+            imageName = ChooseCameraType.onResult(requestCode, resultCode, data);
+        }
+        if (flag == 2) {
+            imageName2 = ChooseCameraType.onResult(requestCode, resultCode, data);
+        }
+        if (flag == 3) {
+            imageName3 = ChooseCameraType.onResult(requestCode, resultCode, data);
+        }
+        if (flag == 4) {
+            imageName4 = ChooseCameraType.onResult(requestCode, resultCode, data);
+        }
+        if (flag == 5) {
+            imageName5 = ChooseCameraType.onResult(requestCode, resultCode, data);
+        }
+    }
+}

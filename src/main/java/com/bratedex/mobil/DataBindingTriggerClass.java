@@ -1,0 +1,4 @@
+package com.bratedex.mobil;
+
+public class DataBindingTriggerClass {
+}

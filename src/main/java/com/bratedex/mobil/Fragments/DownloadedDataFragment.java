@@ -1,0 +1,106 @@
+package com.bratedex.mobil.Fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Spinner;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bratedex.mobil.Activity.SyncDataLogActivity;
+import com.bratedex.mobil.Adapter.CustomTableNamesSpinnerAdapter;
+import com.bratedex.mobil.Adapter.DownloadedDataAdapter;
+import com.bratedex.mobil.Models.Pojo.DownloadedDataList;
+import com.bratedex.mobil.R;
+import com.bratedex.mobil.viewmodel.SyncDataLogViewModel;
+
+import java.util.ArrayList;
+
+public class DownloadedDataFragment extends Fragment {
+
+    private RecyclerView recyclerView;
+    private Spinner spinner;
+    private SyncDataLogViewModel syncDataLogViewModel;
+    private DownloadedDataAdapter adapter;
+    private SyncDataLogActivity syncDataLogActivity;
+    private String aTableName;
+    private ArrayList<DownloadedDataList> downDataList;
+    private ArrayList<String> downTableNames;
+
+    /**
+     * Both values are read in onCreateView, so they must be non-null before the view is created.
+     */
+    public DownloadedDataFragment(SyncDataLogActivity activity,ArrayList<String> tableNames) {
+        this.syncDataLogActivity = activity;
+        this.downTableNames = tableNames;
+    }
+
+    public static DownloadedDataFragment newInstance(SyncDataLogActivity activity,ArrayList<String> tableNames) {
+        return new DownloadedDataFragment(activity,tableNames);
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_downloaded_data, container, false);
+        // init must run first. It sets the view model, recyclerView and spinner that the following
+        // lines dereference.
+        init(view);
+        // Starts by showing rows for every table name. The spinner listener then narrows the list
+        // to one table.
+        downDataList = syncDataLogViewModel.getDownloadedData(downTableNames,syncDataLogActivity);
+        setupRecyclearView(downDataList);
+        setupSpinner(downTableNames);
+        // With a non-empty adapter, Spinner reports position 0 as selected on first layout. The
+        // list above is then replaced by the first table's rows.
+        spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long l) {
+                // String.valueOf turns a null selection into the text "null" instead of throwing.
+                aTableName = String.valueOf(spinner.getSelectedItem());
+                setupRecyclearView(syncDataLogViewModel.getSingleTableData(aTableName,syncDataLogActivity));
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+
+            }
+        });
+        return view;
+    }
+
+    private void setupSpinner(ArrayList<String> downTableNames) {
+        CustomTableNamesSpinnerAdapter adapter = new CustomTableNamesSpinnerAdapter(syncDataLogActivity, R.layout.support_simple_spinner_dropdown_item, downTableNames);
+        spinner.setAdapter(adapter);
+    }
+
+    /**
+     * Builds a new adapter and layout manager on each call, replacing whatever the list showed
+     * before.
+     */
+    private void setupRecyclearView(ArrayList<DownloadedDataList> arrayList) {
+        adapter = new DownloadedDataAdapter(syncDataLogActivity, arrayList, syncDataLogActivity);
+        recyclerView.setLayoutManager(new LinearLayoutManager(syncDataLogActivity));
+        recyclerView.setAdapter(adapter);
+        adapter.notifyDataSetChanged();
+    }
+
+    private void init(View view) {
+        // Scoped to the activity, so this fragment and UploadedDataFragment share one
+        // SyncDataLogViewModel.
+        syncDataLogViewModel = ViewModelProviders.of(syncDataLogActivity).get(SyncDataLogViewModel.class);
+        recyclerView = view.findViewById(R.id.recyclearView);
+        downDataList = new ArrayList<>();
+        spinner = view.findViewById(R.id.spDownTables);
+    }
+}

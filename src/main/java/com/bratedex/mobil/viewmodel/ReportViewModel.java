@@ -1,0 +1,26 @@
+package com.bratedex.mobil.viewmodel;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+
+import com.bratedex.mobil.Base.BaseViewModel;
+import com.bratedex.mobil.LiveApiResponseModel.Example;
+import com.bratedex.mobil.Repository.ReportRepository;
+
+import java.util.ArrayList;
+
+public class ReportViewModel extends BaseViewModel {
+    public ReportViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    /**
+     * The employee id is converted to a string; the dates are passed as given. Returns the
+     * repository's LiveData directly.
+     */
+    public MutableLiveData<ArrayList<Example.TblExistingVisitReport.TodaysVisitReport>> getVisitReport(int employeeId, String fromDate, String toDate) {
+        return ReportRepository.getReportList(String.valueOf(employeeId), fromDate, toDate);
+    }
+}
