@@ -96,7 +96,7 @@ public class ApkUpgradeActivity extends AppCompatActivity {
                     progress.setCancelable(false);
                     progress.setMessage("Downloading...");
                     installAPK.setContext(getApplicationContext(), progress);
-                    installAPK.execute("http://apk-host.example/uploads/apk/" + apkFileName);
+                    installAPK.execute(getString(R.string.APPLICATION_URL) + "uploads/apk/" + apkFileName);
                 } else {
                     ActivityCompat.requestPermissions(ApkUpgradeActivity.this, PERMISSION, 1);
                 }

@@ -29,6 +29,8 @@ import com.bratedex.mobil.Activity.Campaign.CampaignActivity;
 import com.bratedex.mobil.Activity.Complain.ComplainActivity;
 import com.bratedex.mobil.Activity.GiftDistribution.BeneficiaryListActivity;
 import com.bratedex.mobil.Activity.Lead.LeadActivity;
+import com.bratedex.mobil.Activity.Leave.LeaveActivity;
+import com.bratedex.mobil.Activity.LeaveRequest.LeaveRequestActivity;
 import com.bratedex.mobil.Activity.MarketInsight.Industrial.AddMarketInsightActivity;
 import com.bratedex.mobil.Activity.Message.MessageActivity;
 import com.bratedex.mobil.Activity.Password.PasswordChangeActivity;
@@ -37,6 +39,7 @@ import com.bratedex.mobil.Activity.Report.ReportActivity;
 import com.bratedex.mobil.Activity.Site.SiteCreateActivity;
 import com.bratedex.mobil.Activity.Site.SiteVerifyListActivity;
 import com.bratedex.mobil.Activity.TaskManagement.TaskManagementActivity;
+import com.bratedex.mobil.Activity.TravelAndExpense.TEBillActivity;
 import com.bratedex.mobil.Activity.Visit.VisitActivity;
 import com.bratedex.mobil.Adapter.MainMenuListAdapter;
 import com.bratedex.mobil.BroadCastReceiver.UpdateLocationBroadCast;
@@ -112,6 +115,7 @@ public class MainActivity extends AppCompatActivity {
                     // a second sync.
                     flag = 0;
                     getLocationEveryHour();
+                    setSyncInEveryDay();
                 }
             }
         }
@@ -174,11 +178,16 @@ public class MainActivity extends AppCompatActivity {
         Location location = loginViewModel.getLocationUpdate(mContext);
         // The logout record is sent before deleteSession because it needs the employee and role
         // ids that the session still holds. The timestamp is in milliseconds since the epoch.
-        logoutRepository.logout(sessionManager.getEmpId(),
-                sessionManager.getRoleId(),
-                String.valueOf(System.currentTimeMillis()),
-                String.valueOf(location.getLatitude()),
-                String.valueOf(location.getLongitude()));
+        // Without a connection it is stored locally for the next sync, as logoutTheApp does.
+        if (NetworkUtils.getConnectivityStatus(mContext) != 0) {
+            logoutRepository.logout(sessionManager.getEmpId(),
+                    sessionManager.getRoleId(),
+                    String.valueOf(System.currentTimeMillis()),
+                    String.valueOf(location.getLatitude()),
+                    String.valueOf(location.getLongitude()));
+        } else {
+            logoutRepository.insertLogOutInfo(sessionManager, String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()), String.valueOf(System.currentTimeMillis()));
+        }
 
         sessionManager.deleteSession();
 
@@ -881,6 +890,27 @@ public class MainActivity extends AppCompatActivity {
                 logoutTheApp();
                 return true;
 
+            case R.id.leaveMenu:
+                startActivity(new Intent(mActivity, LeaveActivity.class));
+                return true;
+
+            case R.id.leaveRequestMenu:
+                startActivity(new Intent(mActivity, LeaveRequestActivity.class));
+                return true;
+
+            case R.id.teBillMenu:
+                if (PermissionUtils.checkLocationPermission(mContext, PermissionUtils.LOCATION_PERMISSION)) {
+                    if (PermissionUtils.isGpsEnabled(mContext)) {
+                        startActivity(new Intent(mActivity, TEBillActivity.class));
+                    } else {
+                        Toast.makeText(mActivity, "Turn On Location", Toast.LENGTH_SHORT).show();
+                    }
+                } else {
+                    CommonPickerUtils.showLocationEnableAlert(mActivity, "Alert",
+                            "Please enable location permission from app info");
+                }
+                return true;
+
             default:
                 return super.onOptionsItemSelected(item);
         }
@@ -914,8 +944,8 @@ public class MainActivity extends AppCompatActivity {
 
         // A stored session date that differs from today's date means the day has rolled over since
         // login. If a sync is due and the network is up, it syncs and then logs out. If no sync is
-        // due, it logs out directly. If a sync is due but there is no network, only a toast is
-        // shown and the session stays.
+        // due, it logs out directly. If a sync is due but there is no network, the wait dialog is
+        // closed, only a toast is shown and the session stays.
         if (!SSCalendar.getCurrentDate().equals(sessionManager.getDate())) {
             dialog = CommonPickerUtils.showProgressWait("Please Wait...", mActivity);
             dialog.show();
@@ -926,6 +956,7 @@ public class MainActivity extends AppCompatActivity {
                     logout();
                     dialog.dismiss();
                 } else {
+                    dialog.dismiss();
                     Toast.makeText(mActivity, "Network error!!", Toast.LENGTH_LONG).show();
                 }
             } else {

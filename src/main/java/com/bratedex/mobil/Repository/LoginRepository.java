@@ -46,6 +46,9 @@ public class LoginRepository {
                     // postValue can be called from any thread and delivers the value on the main
                     // thread.
                     loginMutableLiveData.postValue(response.body());
+                } else {
+                    progressDialog.dismiss();
+                    Toast.makeText(application, "Password and username not matched", Toast.LENGTH_SHORT).show();
                 }
             }
 

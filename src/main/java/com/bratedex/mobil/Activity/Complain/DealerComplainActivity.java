@@ -149,12 +149,12 @@ public class DealerComplainActivity extends AppCompatActivity {
 
         // getData must run before validation so submitComplain holds the current field values. On
         // failure the screen stays open with its input kept. On success the row is stored, a
-        // "SUBMIT_COMPLAIN" sync is requested and the screen closes.
+        // "SUBMIT_COMPLAIN_DEALER" sync is requested and the screen closes.
         btnSubmitComplain.setOnClickListener(v -> {
             getData();
             if(complainViewModel.isValidDealerComplain(this,submitComplain)){
                 complainViewModel.insertDealerComplain(submitComplain);
-                SyncSingleTon.getInstance().sync("SUBMIT_COMPLAIN", getApplicationContext());
+                SyncSingleTon.getInstance().sync("SUBMIT_COMPLAIN_DEALER", getApplicationContext());
                 Toast.makeText(this,"Complain Submitted Successfully",Toast.LENGTH_SHORT).show();
                 finish();
             }else{

@@ -110,7 +110,7 @@ public class DistributeGiftActivity extends BaseActivity<ActivityDistributeGiftB
             public void onClick(View v) {
                 // The client list is read again from the content resolver on every tap, so it
                 // shows the current stored clients.
-                List<ClientDetails> clientDetails = new ComplainRepository(getContentResolver()).getClientDetails();
+                ArrayList<ClientDetails> clientDetails = new ComplainRepository(getContentResolver()).getClientDetails();
 
                 CustomClientsListDialog clientsListDialog = new CustomClientsListDialog(v.getContext(), clientDetails, "Select Client Name");
                 clientsListDialog.show();

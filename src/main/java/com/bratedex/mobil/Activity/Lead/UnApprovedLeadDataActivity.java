@@ -153,7 +153,7 @@ public class UnApprovedLeadDataActivity extends AppCompatActivity {
         // getData sends whatever it holds at submit time. The field is static, so every instance
         // of this screen shares it.
         imageName= dataList.get(0).getImage();
-        CommonPickerUtils.downloadImage(dataList.get(0).getImage(),mContext);
+        new Thread(() -> CommonPickerUtils.downloadImage(dataList.get(0).getImage(),mContext)).start();
 
         districtList = visitViewModel.getDistrictList(dataList.get(0).getDivisionId());
         thanaList = visitViewModel.getThanaList(dataList.get(0).getDistrictId());

@@ -69,7 +69,7 @@ public class ProfileActivity extends AppCompatActivity {
     private void setTextInViews() {
 
         tv_userName.setText(employee.getName());
-        tv_designation.setText("Designation");
+        tv_designation.setText(employee.getDesignation());
         tvRoleCode.setText(employee.getRole());
         tv_email.setText(employee.getEmail());
         // A leading zero is prepended to the stored number, e.g. 123 shows as "0123".

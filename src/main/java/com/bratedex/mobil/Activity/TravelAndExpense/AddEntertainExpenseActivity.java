@@ -99,6 +99,8 @@ public class AddEntertainExpenseActivity extends AppCompatActivity {
         visitTypeTv.setOnItemClickListener((parent, v, position, id) -> {
             visitTypeId = viewModel.getVisitTypeId(position);
             visitTypeName = (String) parent.getItemAtPosition(position);
+            fairTypeTv.setText("");
+            fairTypeId = "";
             selectFairType(visitTypeId);
         });
     }

@@ -169,6 +169,8 @@ public class EditEntertainExpenseActivity extends AppCompatActivity {
             // the new list is loaded.
             fairTypeTv.setText("");
             visitTypeId = viewModel.getVisitTypeId(position);
+            entertainExpense.setVisitTypeId(visitTypeId);
+            entertainExpense.setFairTypeId("");
             visitTypeName = (String) parent.getItemAtPosition(position);
             selectFairType(visitTypeId);
         });
@@ -178,7 +180,10 @@ public class EditEntertainExpenseActivity extends AppCompatActivity {
     private void selectFairType(String visitTypeId) {
         AutoCompleteSpinnerAdapter adapter = new AutoCompleteSpinnerAdapter(mActivity, viewModel.getAllFairType(visitTypeId));
         fairTypeTv.setAdapter(adapter);
-        fairTypeTv.setOnItemClickListener((parent, v, position, id) -> fairTypeName = (String) parent.getItemAtPosition(position));
+        fairTypeTv.setOnItemClickListener((parent, v, position, id) -> {
+            fairTypeName = (String) parent.getItemAtPosition(position);
+            entertainExpense.setFairTypeId(viewModel.getFairTypeId(position));
+        });
 
     }
 

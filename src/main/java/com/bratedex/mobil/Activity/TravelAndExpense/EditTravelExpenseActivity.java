@@ -94,6 +94,7 @@ public class EditTravelExpenseActivity extends AppCompatActivity {
         travelExpense.setTransport_type(travelExpense.getTransport_type());
         // Keep the existing image unless a new one is picked
         imageName = travelExpense.getImage();
+        transportTypeId = travelExpense.getTransport_type_id();
         // A failure to load the stored image only shows a toast, and the rest of the form stays
         // usable.
         try {

@@ -114,10 +114,11 @@ public class VisitActivity extends AppCompatActivity {
         // super runs first so that results for requests started by fragments through the fragment
         // manager are still delivered to them.
         super.onActivityResult(requestCode, resultCode, data);
-        // Every result goes to both industrial fragments' static handlers, whatever the request
-        // code and whichever tab set is shown.
+        // Every result goes to the static handlers of the fragments that take an image, whatever
+        // the request code and whichever tab set is shown.
         IndustrialNewVisitFragment.onFragmentActivity(requestCode,resultCode,data);
         IndustrialOtherVisitFragment.onOtherFragmentActivity(requestCode,resultCode,data);
+        AutomotiveNewVisitFragment.onFragmentActivity(requestCode,resultCode,data);
     }
 
     private void initFunctionality() {

@@ -317,6 +317,7 @@ public class AutomotiveExistingVisitFragment extends Fragment {
                         public void onClick(ClientDetails clientDetails) {
                             clientId = clientDetails.getColumn_id() + "";
                             at_client_name.setText(clientDetails.getClient_name());
+                            siteId = "";
 
 
                             // The site list depends on the chosen client, so it is rebuilt after
@@ -386,10 +387,10 @@ public class AutomotiveExistingVisitFragment extends Fragment {
                 // validation runs against the fragment's root view, not the clicked button
                 if(visitViewModel.getExistingDealerDataValidation(view,existingClient)){
                     // The row is inserted before sync is started so the sync of
-                    // "TBL_SUBMIT_EXISTING_VISIT" can include it.
+                    // "TBL_SUBMIT_EXISTING_VISIT_DEALER" can include it.
                     visitViewModel.insertExistingDealer(existingClient,empId,role_code,latitude,longitude);
 
-                    SyncSingleTon.getInstance().sync("TBL_SUBMIT_EXISTING_VISIT",v.getContext());
+                    SyncSingleTon.getInstance().sync("TBL_SUBMIT_EXISTING_VISIT_DEALER",v.getContext());
 
                     Toast.makeText(view.getContext(),"Data Submitted Successfully",Toast.LENGTH_SHORT).show();
 

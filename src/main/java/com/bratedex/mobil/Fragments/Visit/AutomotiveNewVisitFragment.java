@@ -374,6 +374,7 @@ public class AutomotiveNewVisitFragment extends Fragment {
                 editTextPostOffice.setText("");
                 et_post_code.setText("");
                 thanaID = visitViewModel.getSelectedThana(String.valueOf(adapterView.getItemAtPosition(i)), i);
+                postOfficID = "";
                 selectPostOffice(thanaID);
 
             }
@@ -412,6 +413,7 @@ public class AutomotiveNewVisitFragment extends Fragment {
                 // Clears the thana, post office and post code text, then loads thanas for this
                 // district.
                 districtID = visitViewModel.getSelectedDistrict(String.valueOf(adapterView.getItemAtPosition(i)), i);
+                thanaID = postOfficID = "";
                 editTextThana.setText("");
                 et_post_code.setText("");
                 editTextPostOffice.setText("");
@@ -434,6 +436,7 @@ public class AutomotiveNewVisitFragment extends Fragment {
                 // code). It then rebuilds the district list from the new id, so a lower level can
                 // only be picked from the current parent.
                 divisionID = visitViewModel.getSelectedDivisionId(String.valueOf(adapterView.getItemAtPosition(i)), i);
+                districtID = thanaID = postOfficID = "";
                 editTextDistrict.setText("");
                 editTextThana.setText("");
                 et_post_code.setText("");
@@ -462,7 +465,7 @@ public class AutomotiveNewVisitFragment extends Fragment {
                             sessionManager.getEmpId(),
                             sessionManager.getRoleCode());
 
-                    SyncSingleTon.getInstance().sync("TBL_SUBMIT_NEW_VISIT", view.getContext());
+                    SyncSingleTon.getInstance().sync("TBL_SUBMIT_NEW_VISIT_DEALER", view.getContext());
 
                     Toast.makeText(view.getContext(), "Data Inserted Successfully", Toast.LENGTH_SHORT).show();
                     getActivity().finish();

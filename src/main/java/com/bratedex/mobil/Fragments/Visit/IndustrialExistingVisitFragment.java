@@ -234,6 +234,7 @@ public class IndustrialExistingVisitFragment extends Fragment {
                         // The site text is cleared before the site list is rebuilt for the newly
                         // chosen client.
                         at_client_site.setText("");
+                        siteId = "";
                         setSiteDropDown(clientId);
                     }
                 });

@@ -329,6 +329,7 @@ public class IndustrialNewVisitFragment extends Fragment {
                 editTextPostOffice.setText("");
                 et_post_code.setText("");
                 thanaID = visitViewModel.getSelectedThana(String.valueOf(parent.getItemAtPosition(position)), position);
+                postOfficID = "";
                 selectPostOffice(thanaID);
             }
         });
@@ -358,6 +359,7 @@ public class IndustrialNewVisitFragment extends Fragment {
                 // Clears thana, post office and post code text, then loads the thana list for this
                 // district.
                 districtID = visitViewModel.getSelectedDistrict(String.valueOf(parent.getItemAtPosition(position)), position);
+                thanaID = postOfficID = "";
                 editTextThana.setText("");
                 et_post_code.setText("");
                 editTextPostOffice.setText("");
@@ -376,6 +378,7 @@ public class IndustrialNewVisitFragment extends Fragment {
                 // district list is rebuilt for the new ID, which replaces the district adapter and
                 // listener.
                 divisionID = visitViewModel.getSelectedDivisionId(String.valueOf(parent.getItemAtPosition(position)), position);
+                districtID = thanaID = postOfficID = "";
                 editTextDistrict.setText("");
                 editTextThana.setText("");
                 et_post_code.setText("");

@@ -236,6 +236,7 @@ public class IndustrialOtherVisitFragment extends Fragment {
                 et_post_code.setText("");
 
                 thanaID = visitViewModel.getSelectedThana(String.valueOf(adapterView.getItemAtPosition(i)), i);
+                postOfficID = "";
 
                 selectPostOffice(thanaID);
             }
@@ -275,6 +276,7 @@ public class IndustrialOtherVisitFragment extends Fragment {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
                 districtID = visitViewModel.getSelectedDistrict(String.valueOf(adapterView.getItemAtPosition(i)), i);
+                thanaID = postOfficID = "";
 
                 editTextThana.setText("");
                 et_post_code.setText("");
@@ -296,6 +298,7 @@ public class IndustrialOtherVisitFragment extends Fragment {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
                 divisionID = visitViewModel.getSelectedDivisionId(String.valueOf(adapterView.getItemAtPosition(i)), i);
+                districtID = thanaID = postOfficID = "";
 
                 editTextDistrict.setText("");
                 editTextThana.setText("");

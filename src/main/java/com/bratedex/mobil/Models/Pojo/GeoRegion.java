@@ -1,0 +1,19 @@
+package com.bratedex.mobil.Models.Pojo;
+
+public class GeoRegion {
+    String column_id;
+    String name;
+
+    public GeoRegion(String column_id, String name) {
+        this.column_id = column_id;
+        this.name = name;
+    }
+
+    public String getColumn_id() {
+        return column_id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,107 @@
+package com.bratedex.mobil.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bratedex.mobil.R;
+
+/**
+ * Generated binding for activity_password_change (the password change screen: a toolbar, three
+ * password fields and the save button).
+ */
+public class ActivityPasswordChangeBindingImpl extends ActivityPasswordChangeBinding {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+
+        // Maps each view id to its slot in the bindings array; slot 0 is the root.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.changePasswordToolbar, 1);
+        sViewsWithIds.put(R.id.etOldPass, 2);
+        sViewsWithIds.put(R.id.etNewPass, 3);
+        sViewsWithIds.put(R.id.etConfirmPass, 4);
+        sViewsWithIds.put(R.id.btSave, 5);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public ActivityPasswordChangeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // 6 is the size of the bindings array: the root plus the ids mapped above.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityPasswordChangeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // No observed local fields. Views go to the superclass in its field order.
+        super(bindingComponent, root, 0
+                , (android.widget.Button) bindings[5]
+                , (android.view.View) bindings[1]
+                , (com.google.android.material.textfield.TextInputEditText) bindings[4]
+                , (com.google.android.material.textfield.TextInputEditText) bindings[3]
+                , (com.google.android.material.textfield.TextInputEditText) bindings[2]
+        );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        // binding variable id of PasswordChangeViewModel
+        if (1 == variableId) {
+            setPasswordChangeViewModel((com.bratedex.mobil.viewmodel.PasswordChangeViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setPasswordChangeViewModel(@Nullable com.bratedex.mobil.viewmodel.PasswordChangeViewModel PasswordChangeViewModel) {
+        // Only stores the reference; no view shows it.
+        this.mPasswordChangeViewModel = PasswordChangeViewModel;
+    }
+
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

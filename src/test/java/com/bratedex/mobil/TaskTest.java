@@ -1,0 +1,95 @@
+package com.bratedex.mobil;
+
+import static com.bratedex.mobil.MarketInsightTest.count;
+import static com.bratedex.mobil.MarketInsightTest.idle;
+import static com.bratedex.mobil.MarketInsightTest.only;
+import static com.bratedex.mobil.MarketInsightTest.row;
+import static com.bratedex.mobil.MarketInsightTest.text;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.bratedex.mobil.Activity.TaskManagement.TaskManagementActivity;
+import com.bratedex.mobil.SyncUtils.data.DataContract;
+import com.bratedex.mobil.stub.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/** Task management: answering a task stores and uploads it, and the task leaves the open list. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskTest {
+    private Application app;
+    private StandInServer server;
+    private RecyclerView tasks;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        server = TestSupport.startServer();
+        TestSupport.initWorkManager(app);
+        TestSupport.signIn(app, "officer");
+        TestSupport.downloadAll(app);
+        TaskManagementActivity screen = Robolectric.buildActivity(TaskManagementActivity.class).setup().visible().get();
+        tasks = screen.findViewById(R.id.rv_task_list);
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.stopServer();
+    }
+
+    @Test
+    public void submittedTaskLeavesTheList() {
+        assertEquals(2, tasks.getAdapter().getItemCount());
+        View first = row(tasks, 0);
+        assertEquals("Visit three new sites this week.", text(first, R.id.item_leave_type));
+        first.findViewById(R.id.checkboxAgree).performClick();
+        first.findViewById(R.id.ch_done).performClick();
+        first.findViewById(R.id.btn_submit).performClick();
+        idle();
+
+        assertEquals("Task response submitted successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, tasks.getAdapter().getItemCount());
+        assertEquals("Collect stock report from dealers.", text(row(tasks, 0), R.id.item_leave_type));
+        Map<String, String> sent = only(server.rows("TBL_TASK_SUBMITTED_DATA"));
+        assertEquals("1", sent.get("task_id"));
+        assertEquals("0", sent.get("status"));
+        assertEquals("1", sent.get("done_status"));
+        assertEquals("101", sent.get("emp_id"));
+        assertEquals("1", sent.get("role_id"));
+    }
+
+    @Test
+    public void answerNeedsAgreementAndAReason() {
+        View first = row(tasks, 0);
+        first.findViewById(R.id.btn_submit).performClick();
+        assertEquals("You must agree and select one of the 3 fields", ShadowToast.getTextOfLatestToast());
+        first.findViewById(R.id.checkboxAgree).performClick();
+        for (int choice : new int[]{R.id.ch_undone, R.id.ch_partial_done}) {
+            first.findViewById(choice).performClick();
+            first.findViewById(R.id.btn_submit).performClick();
+            assertEquals("Please enter reason", ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals(0, count(DataContract.tbldTaskSubmitedData.CONTENT_URI));
+
+        ((TextView) first.findViewById(R.id.et_reason)).setText("Rain");
+        first.findViewById(R.id.btn_submit).performClick();
+        idle();
+        Map<String, String> sent = only(server.rows("TBL_TASK_SUBMITTED_DATA"));
+        assertEquals("3", sent.get("done_status"));
+        assertEquals("Rain", sent.get("reason"));
+    }
+}
