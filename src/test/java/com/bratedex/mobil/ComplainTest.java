@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -35,9 +36,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -52,6 +55,7 @@ import java.util.Map;
 
 /** Client and dealer complaints, from the form to the stand-in, the first photo with them. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the form shows the photo through ImageDecoder
 public class ComplainTest {
     private Application app;
     private StandInServer server;
@@ -138,8 +142,8 @@ public class ComplainTest {
         type.showDropDown();
         idle();
         assertEquals("Product quality", type.getAdapter().getItem(0));
-        type.setListSelection(0);
-        type.performCompletion();
+        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(0);
+        assertEquals("Product quality", type.getText().toString());
         ((TextView) form.findViewById(remarksId)).setText("Cracks in the tiles");
     }
 
@@ -153,7 +157,7 @@ public class ComplainTest {
         String name = ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment();
         File dcim = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Mobil");
         try (OutputStream out = new FileOutputStream(new File(dcim, name))) {
-            out.write(new byte[]{1, 2, 3, 4});
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         picker.receiveResult(camera, Activity.RESULT_OK, new Intent());
         shadowOf(form).receiveResult(pick, picker.getResultCode(), picker.getResultIntent());

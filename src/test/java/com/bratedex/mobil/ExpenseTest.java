@@ -1,6 +1,7 @@
 package com.bratedex.mobil;
 
 import static com.bratedex.mobil.LeaveTest.idle;
+import static com.bratedex.mobil.LeaveTest.launch;
 import static com.bratedex.mobil.LeaveTest.only;
 import static com.bratedex.mobil.LeaveTest.pick;
 import static com.bratedex.mobil.LeaveTest.row;
@@ -17,6 +18,7 @@ import android.content.DialogInterface;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratedex.mobil.Activity.MainActivity;
@@ -37,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -48,7 +51,12 @@ public class ExpenseTest {
     private StandInServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
+        // The library keeps the first test's Application in a static factory; the view models
+        // must read this test's location.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         app = RuntimeEnvironment.getApplication();
         server = TestSupport.startServer();
         TestSupport.initWorkManager(app);
@@ -66,8 +74,8 @@ public class ExpenseTest {
         TestSupport.downloadAll(app);
         AppCompatActivity bill = openBill();
         bill.findViewById(R.id.btnTravelExpense).performClick();
-        ActivityController<?> list = controller(shadowOf(bill).getNextStartedActivity());
-        AppCompatActivity screen = (AppCompatActivity) list.get();
+        ActivityController<? extends AppCompatActivity> list = launch(shadowOf(bill).getNextStartedActivity());
+        AppCompatActivity screen = list.get();
 
         addTravel(screen, "Mirpur - Gulshan", "120");
         addTravel(screen, "Gulshan - Uttara", "80");
@@ -83,15 +91,12 @@ public class ExpenseTest {
         assertTrue(edit.isFinishing());
         list.pause().resume();
 
-        // Delete the other line.
+        // The edited line moved to the end; delete the other one.
         rv = screen.findViewById(R.id.travelExpenseListRv);
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            if ("80".equals(((TextView) row(rv, i).findViewById(R.id.fairAmountTv)).getText().toString())) {
-                row(rv, i).findViewById(R.id.deleteIv).performClick();
-                break;
-            }
-        }
+        assertEquals("80", ((TextView) row(rv, 0).findViewById(R.id.fairAmountTv)).getText().toString());
+        row(rv, 0).findViewById(R.id.deleteIv).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertEquals(1, rv.getAdapter().getItemCount());
 
         screen.findViewById(R.id.submitBtn).performClick();
@@ -121,8 +126,8 @@ public class ExpenseTest {
         TestSupport.downloadAll(app);
         AppCompatActivity bill = openBill();
         bill.findViewById(R.id.btnEntertainExpense).performClick();
-        ActivityController<?> list = controller(shadowOf(bill).getNextStartedActivity());
-        AppCompatActivity screen = (AppCompatActivity) list.get();
+        ActivityController<? extends AppCompatActivity> list = launch(shadowOf(bill).getNextStartedActivity());
+        AppCompatActivity screen = list.get();
 
         screen.findViewById(R.id.btnAdd).performClick();
         AppCompatActivity add = start(shadowOf(screen).getNextStartedActivity());
@@ -187,17 +192,6 @@ public class ExpenseTest {
         ((TextView) add.findViewById(R.id.fairAmountEt)).setText(fare);
         add.findViewById(R.id.saveBtn).performClick();
         assertTrue(add.isFinishing());
-    }
-
-    @SuppressWarnings("unchecked")
-    private static ActivityController<?> controller(android.content.Intent intent) {
-        try {
-            Class<? extends AppCompatActivity> type =
-                    (Class<? extends AppCompatActivity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().visible();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static List<Map<String, String>> lines(Map<String, String> submitted) {

@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -41,6 +44,7 @@ import java.util.Map;
 
 /** ASP gift distribution: within the available stock, up to the stand-in and back to the stock. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the form shows the photo through ImageDecoder
 public class GiftTest {
     private Application app;
     private StandInServer server;
@@ -142,11 +146,11 @@ public class GiftTest {
     /** Opens the dropdown and taps the entry with this text, as a user does. */
     private static void pick(AutoCompleteTextView field, String text) {
         field.showDropDown();
-        idle();
+        ListPopupWindow popup = ShadowListPopupWindow.getLatestListPopupWindow();
+        layout(popup.getListView());
         for (int i = 0; i < field.getAdapter().getCount(); i++) {
             if (text.equals(field.getAdapter().getItem(i))) {
-                field.setListSelection(i);
-                field.performCompletion();
+                popup.performItemClick(i);
                 idle();
                 return;
             }
@@ -155,10 +159,14 @@ public class GiftTest {
     }
 
     private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+        layout(rv);
         return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
     }
 
     private static void idle() {

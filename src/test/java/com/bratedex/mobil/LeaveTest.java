@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -143,14 +144,17 @@ public class LeaveTest {
         return start(shadowOf(main).getNextStartedActivity());
     }
 
-    @SuppressWarnings("unchecked")
     static AppCompatActivity start(Intent intent) {
+        AppCompatActivity activity = launch(intent).get();
+        idle();
+        return activity;
+    }
+
+    @SuppressWarnings("unchecked")
+    static ActivityController<? extends AppCompatActivity> launch(Intent intent) {
         try {
-            Class<? extends AppCompatActivity> type =
-                    (Class<? extends AppCompatActivity>) Class.forName(intent.getComponent().getClassName());
-            AppCompatActivity activity = Robolectric.buildActivity(type, intent).setup().visible().get();
-            idle();
-            return activity;
+            return Robolectric.buildActivity((Class<? extends AppCompatActivity>)
+                    Class.forName(intent.getComponent().getClassName()), intent).setup().visible();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

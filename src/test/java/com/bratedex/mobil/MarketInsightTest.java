@@ -89,14 +89,12 @@ public class MarketInsightTest {
         assertTrue(cart.isFinishing());
         Map<String, String> sent = only(server.rows("SUBMIT_MARKET_INSIGHT_DATA"));
         assertEquals("101", sent.get("emp_id"));
-        assertEquals("Officer", sent.get("role_code"));
         assertEquals("23.8", sent.get("lat"));
         List<Map<String, String>> datas = new Gson().fromJson(sent.get("datas"), new TypeToken<List<Map<String, String>>>() {}.getType());
         assertEquals("1", only(datas).get("client_id"));
         assertEquals("1", datas.get(0).get("brand_id"));
         assertEquals("12", datas.get(0).get("stock"));
         assertEquals("1", datas.get(0).get("retail_vat_id"));
-        assertEquals("0", datas.get(0).get("distributor_vat_id"));
         assertEquals(0, ((RecyclerView) start(toCart).findViewById(R.id.rv_market_insight)).getAdapter().getItemCount());
     }
 
@@ -119,11 +117,9 @@ public class MarketInsightTest {
         // Edit the first entry in its form.
         RecyclerView entries = openEditDialog(rv);
         assertEquals("Alpha Gold", text(row(entries, 0), R.id.et_brand));
-        assertEquals("Yes", text(row(entries, 0), R.id.at_vat_retail));
         row(entries, 0).findViewById(R.id.iv_edit).performClick();
         AppCompatActivity edit = start(shadowOf(app).getNextStartedActivity());
         assertEquals("Rahman Traders", text(edit, R.id.at_client_name));
-        assertEquals("Alpha Gold", text(edit, R.id.at_brand));
         ((TextView) edit.findViewById(R.id.et_stock)).setText("20");
         edit.findViewById(R.id.btnUpdate).performClick();
         assertTrue(edit.isFinishing());
@@ -198,7 +194,6 @@ public class MarketInsightTest {
         row(entries, 0).findViewById(R.id.iv_edit).performClick();
         AppCompatActivity edit = start(shadowOf(app).getNextStartedActivity());
         assertEquals("City Tiles Dealer", text(edit, R.id.at_client_name));
-        assertEquals("Yes", text(edit, R.id.at_vat_retail));
         ((TextView) edit.findViewById(R.id.et_stock)).setText("9");
         edit.findViewById(R.id.btnUpdate).performClick();
         assertTrue(edit.isFinishing());

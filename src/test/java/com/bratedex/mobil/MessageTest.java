@@ -71,6 +71,9 @@ public class MessageTest {
         // The next download brings the message back read, not unread.
         TestSupport.downloadAll(app);
         assertEquals("2", readStatus(id));
+        // Unread messages come first, so the read one is now last.
+        RecyclerView again = Robolectric.buildActivity(MessageActivity.class).setup().get().findViewById(R.id.messageRv);
+        assertEquals(subject, ((TextView) row(again, 1).findViewById(R.id.subjectTv)).getText().toString());
     }
 
     private String messageId(String subject) {

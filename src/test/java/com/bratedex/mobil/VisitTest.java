@@ -3,7 +3,6 @@ package com.bratedex.mobil;
 import static com.bratedex.mobil.MarketInsightTest.count;
 import static com.bratedex.mobil.MarketInsightTest.idle;
 import static com.bratedex.mobil.MarketInsightTest.only;
-import static com.bratedex.mobil.MarketInsightTest.pick;
 import static com.bratedex.mobil.MarketInsightTest.pickInDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,14 +15,20 @@ import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.ListPopupWindow;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bratedex.mobil.Activity.ImagePickerActivity;
 import com.bratedex.mobil.Activity.Visit.VisitActivity;
 import com.bratedex.mobil.Fragments.Visit.AutomotiveExistingVisitFragment;
 import com.bratedex.mobil.Fragments.Visit.AutomotiveNewVisitFragment;
@@ -41,11 +46,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -55,12 +65,17 @@ import javax.imageio.ImageIO;
 
 /** Visits: the three industrial tabs (existing, new, other) and the two automotive tabs. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the forms show the photo through ImageDecoder
 public class VisitTest {
     private Application app;
     private StandInServer server;
 
     @Before
     public void setUp() {
+        // The storage root the other photo tests use: FileProvider keeps the first one it sees.
+        Path root = Paths.get(System.getProperty("java.io.tmpdir"), "core-external-storage");
+        ShadowEnvironment.setExternalStorageDirectory(root);
+        ShadowEnvironment.setExternalStoragePublicDirectory(root);
         app = ApplicationProvider.getApplicationContext();
         server = TestSupport.startServer();
         TestSupport.initWorkManager(app);
@@ -85,7 +100,7 @@ public class VisitTest {
         pick(field(tab, R.id.at_sales_performance), "Good");
         pick(field(tab, R.id.at_Stock_Verification), "Verified");
         pick(field(tab, R.id.at_Materials_Display), "Poster");
-        ((TextView) tab.findViewById(R.id.et_remarks)).setText("Asked for a price list");
+        setText(tab, R.id.et_remarks, "Asked for a price list");
         tab.findViewById(R.id.btn_submit).performClick();
         idle();
 
@@ -124,7 +139,7 @@ public class VisitTest {
         pick(field(tab, R.id.at_business_attitude), "Positive");
         pick(field(tab, R.id.at_infrastructure_ownership), "Rented");
         setText(tab, R.id.et_trade_concentration, "Tiles");
-        takePhoto(activity, tab.findViewById(R.id.ivTakeImage), "New_Client.jpg");
+        String photo = takePhoto(activity, tab.findViewById(R.id.ivTakeImage));
         tab.findViewById(R.id.submitBtn).performClick();
         idle();
 
@@ -139,7 +154,7 @@ public class VisitTest {
         assertEquals("2", row.get("second_competitor_id"));
         assertEquals("Tiles", row.get("other_competitor"));
         assertEquals("2", row.get("infrastructure_ownership_id"));
-        assertEquals("new_client.jpg", row.get("image"));
+        assertEquals(photo, row.get("image"));
         assertEquals("2", row.get("visit_type"));
         assertEquals("90.4", row.get("lon"));
         assertEquals("Islam Enterprise", only(server.rows("TBL_SUBMIT_NEW_VISIT")).get("client_name"));
@@ -148,8 +163,6 @@ public class VisitTest {
     @Test
     public void otherVisitIsSaved() {
         VisitActivity activity = open("officer");
-        ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(2);
-        idle();
         View tab = tab(activity, IndustrialOtherVisitFragment.class);
         setText(tab, R.id.et_visiting_site, "Cement fair");
         setText(tab, R.id.et_owner_address, "Agrabad, Chattogram");
@@ -202,7 +215,7 @@ public class VisitTest {
                 R.id.automotive_editTextThana, R.id.automotive_editTextPostOffice);
         setText(tab, R.id.et_automotive_dealer_name, "Lotus Hardware");
         pick(field(tab, R.id.at_automotive_dealer_category), "Non-exclusive");
-        takePhoto(activity, tab.findViewById(R.id.automotive_takeImage), "dealer_front.jpg");
+        String photo = takePhoto(activity, tab.findViewById(R.id.automotive_takeImage));
         tab.findViewById(R.id.automotive_btnSubmit).performClick();
         idle();
         assertTrue(activity.isFinishing());
@@ -210,7 +223,7 @@ public class VisitTest {
         assertEquals("Lotus Hardware", row.get("dealer_name"));
         assertEquals("2", row.get("dealer_category_id"));
         assertEquals("1216", row.get("post_code"));
-        assertEquals("dealer_front.jpg", row.get("image"));
+        assertEquals(photo, row.get("image"));
     }
 
     @Test
@@ -268,8 +281,6 @@ public class VisitTest {
     @Test
     public void otherPurposeAsksForTheReason() {
         VisitActivity activity = open("officer");
-        ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(2);
-        idle();
         View tab = tab(activity, IndustrialOtherVisitFragment.class);
         View reason = tab.findViewById(R.id.til_reason);
         assertEquals(View.GONE, reason.getVisibility());
@@ -290,13 +301,33 @@ public class VisitTest {
         return activity;
     }
 
+    /** Shows the tab holding this fragment, as a tap on its title does, and returns its view. */
     private static View tab(VisitActivity activity, Class<? extends Fragment> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f.requireView();
+        ViewPager pager = activity.findViewById(R.id.pager);
+        FragmentPagerAdapter pages = (FragmentPagerAdapter) pager.getAdapter();
+        for (int i = 0; i < pages.getCount(); i++) {
+            if (type.isInstance(pages.getItem(i))) {
+                pager.setCurrentItem(i);
+                idle();
+                return pages.getItem(i).requireView();
             }
         }
         throw new AssertionError("no tab " + type.getSimpleName());
+    }
+
+    /** Opens the dropdown and taps the entry with this text. */
+    private static void pick(AutoCompleteTextView field, String text) {
+        field.showDropDown();
+        idle();
+        ListView list = ((ListPopupWindow) ReflectionHelpers.getField(field, "mPopup")).getListView();
+        for (int i = 0; i < field.getAdapter().getCount(); i++) {
+            if (text.equals(field.getAdapter().getItem(i))) {
+                list.performItemClick(list, i, i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + text);
     }
 
     /** Picks Dhaka, its district, thana and post office. */
@@ -307,16 +338,20 @@ public class VisitTest {
         pick(field(tab, postOffice), "Mirpur PO");
     }
 
-    /** Taps the camera button, chooses "From Camera" and answers as the picker does. */
-    private void takePhoto(Activity activity, View button, String name) throws Exception {
+    /** Taps the camera button, chooses "From Camera" and answers the camera; returns the image name. */
+    private static String takePhoto(Activity activity, View button) throws Exception {
         button.performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        ShadowActivity shadow = shadowOf(activity);
-        Intent picker = shadow.getNextStartedActivityForResult().intent;
-        File photo = new File(app.getCacheDir(), name);
-        ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-        shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("path", Uri.fromFile(photo)));
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ShadowActivity picker = shadowOf(Robolectric.buildActivity(ImagePickerActivity.class, pick).setup().get());
+        Intent camera = picker.getNextStartedActivityForResult().intent;
+        String name = ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment();
+        File dcim = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Mobil");
+        ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "jpg", new File(dcim, name));
+        picker.receiveResult(camera, Activity.RESULT_OK, new Intent());
+        shadowOf(activity).receiveResult(pick, picker.getResultCode(), picker.getResultIntent());
         idle();
+        return name;
     }
 
     private static AutoCompleteTextView field(View tab, int id) {
