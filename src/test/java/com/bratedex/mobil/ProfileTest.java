@@ -60,6 +60,8 @@ public class ProfileTest {
 
     @Test
     public void showsTheEmployeeAndThePhoto() throws Exception {
+        File downloaded = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Mobil/emp_101.jpg");
+        downloaded.delete(); // left by an earlier run
         File photo = new File(app.getCacheDir(), "emp_101.jpg");
         ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "jpg", photo);
         new NetworkStream().uploadImage(app.getString(R.string.applicationImageUpUrl), photo.getPath());
@@ -87,7 +89,7 @@ public class ProfileTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(photo.length(), new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Mobil/emp_101.jpg").length());
+        assertEquals(photo.length(), downloaded.length());
         assertEquals(4, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
     }
 

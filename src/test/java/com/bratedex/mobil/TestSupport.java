@@ -10,6 +10,7 @@ import android.location.LocationManager;
 import android.util.Log;
 
 import org.robolectric.RuntimeEnvironment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.work.Configuration;
 import androidx.work.testing.SynchronousExecutor;
 import androidx.work.testing.TestWorkerBuilder;
@@ -23,6 +24,7 @@ import com.bratedex.mobil.SyncUtils.BackgroundWorkers.DataDownWorker;
 import com.bratedex.mobil.Utils.SSCalendar;
 import com.bratedex.mobil.stub.StandInServer;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Executors;
 
 /** Shared set-up for the tests: the stand-in server, WorkManager, a session, lookups and a location fix. */
@@ -34,6 +36,7 @@ public final class TestSupport {
 
     public static StandInServer startServer() {
         stopServer();
+        resetViewModelFactory();
         server = StandInServer.start();
         return server;
     }
@@ -42,6 +45,17 @@ public final class TestSupport {
         if (server != null) {
             server.stop();
             server = null;
+        }
+    }
+
+    /** AndroidX keeps the first test's Application in a static factory; each test gets its own. */
+    private static void resetViewModelFactory() {
+        try {
+            Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 

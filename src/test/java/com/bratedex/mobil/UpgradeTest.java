@@ -40,6 +40,8 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeTest {
     private static final String APK = "mobil-0.1.0.apk";
+    // Differs on every run, so a file left in the download folder by an earlier run cannot pass for this one.
+    private final String build = "build " + System.nanoTime();
     private Application app;
     private StandInServer server;
 
@@ -50,7 +52,7 @@ public class UpgradeTest {
         ShadowEnvironment.setExternalStoragePublicDirectory(Paths.get(System.getProperty("java.io.tmpdir"), "core-external-storage"));
         // The stand-in serves uploads/apk/<file> from this folder.
         Path apkDir = Files.createTempDirectory("apk");
-        Files.write(apkDir.resolve(APK), "new build".getBytes(StandardCharsets.UTF_8));
+        Files.write(apkDir.resolve(APK), build.getBytes(StandardCharsets.UTF_8));
         System.setProperty("standin.apk.dir", apkDir.toString());
         app = ApplicationProvider.getApplicationContext();
         server = TestSupport.startServer();
@@ -93,7 +95,7 @@ public class UpgradeTest {
         assertEquals(Intent.ACTION_INSTALL_PACKAGE, install.getAction());
         assertEquals("com.bratedex.mobil.fileprovider", install.getData().getAuthority());
         try (InputStream in = app.getContentResolver().openInputStream(install.getData())) {
-            assertArrayEquals("new build".getBytes(StandardCharsets.UTF_8), in.readAllBytes());
+            assertArrayEquals(build.getBytes(StandardCharsets.UTF_8), in.readAllBytes());
         }
 
         // While the update is pending, back does not leave the screen.

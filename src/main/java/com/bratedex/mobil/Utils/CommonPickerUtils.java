@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.Settings;
 import android.util.Log;
 
@@ -86,22 +85,14 @@ public class CommonPickerUtils {
     }
 
     /**
-     * Saves the server image of that name as DCIM/Mobil/<imageName>. Off the main thread it
-     * blocks until the file is written; on the main thread it runs in a new thread.
+     * Saves the server image of that name as DCIM/Mobil/<imageName>, blocking until the file is
+     * written, so callers run it off the main thread.
      */
-    public static void downloadImage(final String imageName, final Context context) {
+    public static void downloadImage(String imageName, Context context) {
         if (imageName == null || imageName.isEmpty()) {
             return;
         }
-        final String url = context.getString(R.string.applicationImageDownUrl) + imageName;
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            new Thread(() -> saveImage(url, imageName)).start();
-        } else {
-            saveImage(url, imageName);
-        }
-    }
-
-    private static void saveImage(String url, String imageName) {
+        String url = context.getString(R.string.applicationImageDownUrl) + imageName;
         HttpURLConnection connection = null;
         try {
             File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Mobil");
