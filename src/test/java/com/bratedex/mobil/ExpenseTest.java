@@ -18,7 +18,6 @@ import android.content.DialogInterface;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratedex.mobil.Activity.MainActivity;
@@ -39,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -51,12 +49,7 @@ public class ExpenseTest {
     private StandInServer server;
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
-        // The library keeps the first test's Application in a static factory; the view models
-        // must read this test's location.
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
         server = TestSupport.startServer();
         TestSupport.initWorkManager(app);
