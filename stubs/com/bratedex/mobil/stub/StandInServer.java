@@ -24,7 +24,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
-import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -69,22 +68,12 @@ public class StandInServer {
     }
 
     public static StandInServer start() {
-        // Another run on this machine may hold the port for a while: wait up to a minute for it.
-        for (int attempt = 0; ; attempt++) {
-            try {
-                StandInServer s = new StandInServer();
-                s.http.start();
-                return s;
-            } catch (BindException e) {
-                if (attempt == 120) throw new UncheckedIOException(e);
-                try {
-                    Thread.sleep(500);
-                } catch (InterruptedException stop) {
-                    throw new UncheckedIOException(e);
-                }
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
+        try {
+            StandInServer s = new StandInServer();
+            s.http.start();
+            return s;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 

@@ -1,27 +1,17 @@
 package com.bratedex.mobil;
 
-import static com.bratedex.mobil.LeadTest.serverPhoto;
-import static com.bratedex.mobil.LeadTest.shownPhoto;
-import static com.bratedex.mobil.MarketInsightTest.idle;
-import static com.bratedex.mobil.MarketInsightTest.row;
-import static com.bratedex.mobil.MarketInsightTest.start;
-import static com.bratedex.mobil.MarketInsightTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 
 import com.bratedex.mobil.Activity.Campaign.CampaignActivity;
-import com.bratedex.mobil.stub.StandInServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,28 +25,18 @@ import java.util.Map;
 
 /** Campaigns: the downloaded list and a campaign's details with its image from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class CampaignTest {
-    private Application app;
-    private StandInServer server;
+public class CampaignTest extends TestSupport {
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        server = TestSupport.startServer();
-        TestSupport.initWorkManager(app);
         TestSupport.signIn(app, "officer");
-    }
-
-    @After
-    public void tearDown() {
-        TestSupport.stopServer();
     }
 
     @Test
     public void campaignDetailsShowDownloadedImage() throws Exception {
         Map<String, String> campaign = new HashMap<>();
         campaign.put("column_id", "1");
-        campaign.put("images", serverPhoto(app, "monsoon.png"));
+        campaign.put("images", serverPhoto("monsoon.png"));
         server.put("TBL_CAMPAINGE_DATA", campaign);
         TestSupport.downloadAll(app);
 
@@ -72,7 +52,7 @@ public class CampaignTest {
         assertEquals("Monsoon Offer", text(details, R.id.et_campaign_name));
         assertEquals("2024-06-01", text(details, R.id.et_start_date));
         assertEquals("Extra discount on bulk orders.", text(details, R.id.et_campaign_details));
-        Bitmap shown = shownPhoto(details, "monsoon.png", Duration.ofSeconds(2));
+        Bitmap shown = shownPhoto(details, R.id.showImageIv, "monsoon.png", Duration.ofSeconds(2));
         assertEquals(6, shown.getWidth());
         assertEquals(4, shown.getHeight());
 

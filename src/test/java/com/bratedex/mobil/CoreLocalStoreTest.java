@@ -1,13 +1,12 @@
 package com.bratedex.mobil;
 
+import static com.bratedex.mobil.TestSupport.count;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.database.Cursor;
-import android.net.Uri;
-
 
 import com.bratedex.mobil.SyncUtils.data.DataContract;
 import com.bratedex.mobil.SyncUtils.data.DataContract.LoginInfoEntry;
@@ -81,12 +80,6 @@ public class CoreLocalStoreTest {
         try (Cursor c = resolver.query(SubmitNewVisitEntry.CONTENT_URI, new String[]{"project_location"}, "column_id = 5", null, null)) {
             c.moveToFirst();
             assertEquals("Dhaka", c.getString(0));
-        }
-    }
-
-    private int count(Uri uri, String selection) {
-        try (Cursor c = resolver.query(uri, null, selection, null, null)) {
-            return c.getCount();
         }
     }
 }

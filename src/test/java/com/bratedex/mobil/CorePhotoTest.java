@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 
@@ -24,12 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 
 import javax.imageio.ImageIO;
 
@@ -44,9 +40,7 @@ public class CorePhotoTest {
      */
     @Before
     public void setUp() {
-        Path root = Paths.get(System.getProperty("java.io.tmpdir"), "core-external-storage");
-        ShadowEnvironment.setExternalStorageDirectory(root);
-        ShadowEnvironment.setExternalStoragePublicDirectory(root);
+        TestSupport.useSharedStorage();
     }
 
     @Test
@@ -58,7 +52,7 @@ public class CorePhotoTest {
         // The camera writes the picture where it is told to (the FileProvider Uri of DCIM/Mobil).
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("images", output.getPathSegments().get(0));
-        File dcim = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Mobil");
+        File dcim = TestSupport.photoFolder();
         ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "jpg", new File(dcim, output.getLastPathSegment()));
         shadow.receiveResult(camera, Activity.RESULT_OK, new Intent());
 

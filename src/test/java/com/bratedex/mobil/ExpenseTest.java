@@ -1,42 +1,28 @@
 package com.bratedex.mobil;
 
-import static com.bratedex.mobil.LeaveTest.idle;
-import static com.bratedex.mobil.LeaveTest.launch;
-import static com.bratedex.mobil.LeaveTest.only;
-import static com.bratedex.mobil.LeaveTest.pick;
-import static com.bratedex.mobil.LeaveTest.row;
-import static com.bratedex.mobil.LeaveTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.app.Application;
-import android.content.DialogInterface;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bratedex.mobil.Activity.MainActivity;
 import com.bratedex.mobil.Activity.TravelAndExpense.AddEntertainExpenseActivity;
 import com.bratedex.mobil.Activity.TravelAndExpense.AddTravelExpenseActivity;
-import com.bratedex.mobil.stub.StandInServer;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.HashMap;
 import java.util.List;
@@ -44,28 +30,18 @@ import java.util.Map;
 
 /** Travel and entertainment expense claims, from the home screen's T&E item to the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class ExpenseTest {
-    private Application app;
-    private StandInServer server;
+public class ExpenseTest extends TestSupport {
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        server = TestSupport.startServer();
-        TestSupport.initWorkManager(app);
         TestSupport.signIn(app, "officer");
         TestSupport.giveLocation(23.81, 90.41);
-    }
-
-    @After
-    public void tearDown() {
-        TestSupport.stopServer();
     }
 
     @Test
     public void travelClaimReachesServer() {
         TestSupport.downloadAll(app);
-        AppCompatActivity bill = openBill();
+        AppCompatActivity bill = openFromMenu(R.id.teBillMenu);
         bill.findViewById(R.id.btnTravelExpense).performClick();
         ActivityController<? extends AppCompatActivity> list = launch(shadowOf(bill).getNextStartedActivity());
         AppCompatActivity screen = list.get();
@@ -86,10 +62,9 @@ public class ExpenseTest {
 
         // The edited line moved to the end; delete the other one.
         rv = screen.findViewById(R.id.travelExpenseListRv);
-        assertEquals("80", ((TextView) row(rv, 0).findViewById(R.id.fairAmountTv)).getText().toString());
+        assertEquals("80", text(row(rv, 0), R.id.fairAmountTv));
         row(rv, 0).findViewById(R.id.deleteIv).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        confirm();
         assertEquals(1, rv.getAdapter().getItemCount());
 
         screen.findViewById(R.id.submitBtn).performClick();
@@ -117,7 +92,7 @@ public class ExpenseTest {
         fare.put("visit_type_id", "2");
         server.put("TBL_TA_DA_FAIR_TYPE_DATA", fare);
         TestSupport.downloadAll(app);
-        AppCompatActivity bill = openBill();
+        AppCompatActivity bill = openFromMenu(R.id.teBillMenu);
         bill.findViewById(R.id.btnEntertainExpense).performClick();
         ActivityController<? extends AppCompatActivity> list = launch(shadowOf(bill).getNextStartedActivity());
         AppCompatActivity screen = list.get();
@@ -169,12 +144,6 @@ public class ExpenseTest {
         for (int id : new int[]{R.id.visitLocationTil, R.id.visitTypeTil, R.id.fairTypeTil, R.id.amountTil}) {
             assertNotNull(((TextInputLayout) entertain.findViewById(id)).getError());
         }
-    }
-
-    private AppCompatActivity openBill() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(main).clickMenuItem(R.id.teBillMenu);
-        return start(shadowOf(main).getNextStartedActivity());
     }
 
     private void addTravel(AppCompatActivity list, String route, String fare) {

@@ -6,26 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
-import android.widget.AutoCompleteTextView;
-import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.bratedex.mobil.Activity.GiftDistribution.BeneficiaryListActivity;
 import com.bratedex.mobil.Activity.GiftDistribution.DistributeGiftActivity;
 import com.bratedex.mobil.SyncUtils.data.DataContract;
-import com.bratedex.mobil.stub.StandInServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -45,23 +37,13 @@ import java.util.Map;
 /** ASP gift distribution: within the available stock, up to the stand-in and back to the stock. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the form shows the photo through ImageDecoder
-public class GiftTest {
-    private Application app;
-    private StandInServer server;
+public class GiftTest extends TestSupport {
 
     @Before
     public void setUp() {
-        app = ApplicationProvider.getApplicationContext();
-        server = TestSupport.startServer();
-        TestSupport.initWorkManager(app);
         TestSupport.signIn(app, "officer");
         TestSupport.downloadAll(app);
         TestSupport.giveLocation(23.81, 90.41);
-    }
-
-    @After
-    public void tearDown() {
-        TestSupport.stopServer();
     }
 
     @Test
@@ -102,8 +84,8 @@ public class GiftTest {
 
         list.pause().resume();
         View row = row(list.get().findViewById(R.id.peopleListRV), 0);
-        assertEquals("Jamal Uddin", ((TextView) row.findViewById(R.id.beneficiaryNameTv)).getText().toString());
-        assertEquals("1", ((TextView) row.findViewById(R.id.itemCount)).getText().toString());
+        assertEquals("Jamal Uddin", text(row, R.id.beneficiaryNameTv));
+        assertEquals("1", text(row, R.id.itemCount));
 
         // A later download keeps the lowered stock.
         TestSupport.downloadAll(app);
@@ -132,7 +114,7 @@ public class GiftTest {
 
     private static String stockFor(DistributeGiftActivity gift, String item) {
         pick(gift.findViewById(R.id.atGiftItem), item);
-        return ((TextView) gift.findViewById(R.id.etStock)).getText().toString();
+        return text(gift, R.id.etStock);
     }
 
     private String column(Uri uri, String column, String key, String value) {
@@ -141,35 +123,5 @@ public class GiftTest {
             c.moveToFirst();
             return c.getString(0);
         }
-    }
-
-    /** Opens the dropdown and taps the entry with this text, as a user does. */
-    private static void pick(AutoCompleteTextView field, String text) {
-        field.showDropDown();
-        ListPopupWindow popup = ShadowListPopupWindow.getLatestListPopupWindow();
-        layout(popup.getListView());
-        for (int i = 0; i < field.getAdapter().getCount(); i++) {
-            if (text.equals(field.getAdapter().getItem(i))) {
-                popup.performItemClick(i);
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no entry " + text);
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        layout(rv);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

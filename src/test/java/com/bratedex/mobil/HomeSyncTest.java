@@ -1,29 +1,18 @@
 package com.bratedex.mobil;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
-import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
-import android.os.Looper;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.bratedex.mobil.Activity.Lead.LeadActivity;
-import com.bratedex.mobil.Activity.LoginActivity;
 import com.bratedex.mobil.Activity.MainActivity;
 import com.bratedex.mobil.Activity.Message.MessageActivity;
 import com.bratedex.mobil.Activity.Site.SiteVerifyListActivity;
@@ -32,38 +21,20 @@ import com.bratedex.mobil.BroadCastReceiver.SyncBroadCast;
 import com.bratedex.mobil.BroadCastReceiver.UpdateLocationBroadCast;
 import com.bratedex.mobil.Session.SessionManager;
 import com.bratedex.mobil.SyncUtils.data.DataContract;
-import com.bratedex.mobil.stub.StandInServer;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
 /** The home screen's sync jobs: toolbar sync, the login-path alarms, per-screen downloads and the daily rules. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeSyncTest {
-    private Application app;
-    private StandInServer server;
-    private NetworkInfo network;
-
-    @Before
-    public void setUp() {
-        app = ApplicationProvider.getApplicationContext();
-        server = TestSupport.startServer();
-        TestSupport.initWorkManager(app);
-    }
-
-    @After
-    public void tearDown() {
-        TestSupport.stopServer();
-    }
+public class HomeSyncTest extends TestSupport {
 
     @Test
     public void toolbarSyncSendsPendingRowAndFetchesLookups_refusedOffline() {
@@ -81,7 +52,7 @@ public class HomeSyncTest {
 
         setOnline(true);
         shadowOf(main).clickMenuItem(R.id.btn_sync);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("101", server.rows("TBLD_LOGIN_INFO").get(0).get("emp_id"));
         assertEquals("0", text(main, R.id.tv_unsync_count));
         assertEquals("1", text(main, R.id.sync_count));
@@ -93,7 +64,7 @@ public class HomeSyncTest {
         TestSupport.giveLocation(23.81, 90.41);
         TestSupport.signIn(app, "officer");
         Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("pageFrom", "LoginPage")).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(1, server.rows("TBLD_LOGIN_INFO").size());
         assertEquals(server.rows("TBL_CLIENT_DATA").size(), count(DataContract.ClientDataEntry.CONTENT_URI, null));
 
@@ -102,7 +73,7 @@ public class HomeSyncTest {
         assertEquals(AlarmManager.INTERVAL_HOUR * 6, alarmFor(am, SyncBroadCast.class).getIntervalMs());
 
         deliver(alarmFor(am, UpdateLocationBroadCast.class));
-        for (int i = 0; i < 100 && server.rows("LOCATION_LOG").isEmpty(); i++) Thread.sleep(20);
+        waitFor(() -> !server.rows("LOCATION_LOG").isEmpty());
         Map<String, String> ping = server.rows("LOCATION_LOG").get(0);
         assertEquals("101", ping.get("emp_id"));
         assertEquals("Officer", ping.get("role_code"));
@@ -111,7 +82,7 @@ public class HomeSyncTest {
         // After a reboot the 6-hour alarm is armed again; when it fires online, a pending row goes up.
         am.cancel(alarmFor(am, SyncBroadCast.class).operation);
         new BootBroadCast().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
-        pending("7001");
+        complaint("7001", 0);
         deliver(alarmFor(am, SyncBroadCast.class));
         assertEquals("7001", server.rows("SUBMIT_COMPLAIN").get(0).get("column_id"));
         assertEquals(0, count(DataContract.ComplainEntry.CONTENT_URI, "is_synced=0"));
@@ -134,7 +105,7 @@ public class HomeSyncTest {
 
         setOnline(false);
         assertNull(click(main, 11));
-        assertEquals("Please enable internet", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        assertEquals("Please enable internet", alertMessage());
         assertEquals(MessageActivity.class.getName(), click(main, 10).getComponent().getClassName());
     }
 
@@ -145,7 +116,7 @@ public class HomeSyncTest {
         old.put("date_time", String.valueOf(System.currentTimeMillis() - 2 * AlarmManager.INTERVAL_DAY));
         app.getContentResolver().update(DataContract.LoginInfoEntry.CONTENT_URI, old, null, null);
         Robolectric.buildActivity(MainActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(1, server.rows("TBLD_LOGIN_INFO").size());
         assertTrue(new SessionManager(app).getIsLoggedIn());
 
@@ -162,22 +133,13 @@ public class HomeSyncTest {
         new SessionManager(app).setDate("2000-01-01");
         MainActivity nextDay = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertLoggedOut(nextDay);
-        for (int i = 0; i < 100 && server.rows("TBLD_LOG_OUT_INFO").isEmpty(); i++) Thread.sleep(20);
+        waitFor(() -> !server.rows("TBLD_LOG_OUT_INFO").isEmpty());
         assertEquals("101", server.rows("TBLD_LOG_OUT_INFO").get(0).get("emp_id"));
     }
 
-    private void assertLoggedOut(MainActivity main) {
-        assertFalse(new SessionManager(app).getIsLoggedIn());
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(main.isFinishing());
-    }
-
     private Intent click(MainActivity main, int position) {
-        RecyclerView menu = main.findViewById(R.id.mainMenuRv);
-        menu.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        menu.findViewHolderForAdapterPosition(position).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        menuItem(main, position).performClick();
+        idle();
         return shadowOf(main).getNextStartedActivity();
     }
 
@@ -195,28 +157,5 @@ public class HomeSyncTest {
         Intent intent = shadowOf(alarm.operation).getSavedIntent();
         ((BroadcastReceiver) Class.forName(intent.getComponent().getClassName()).getDeclaredConstructor().newInstance())
                 .onReceive(app, intent);
-    }
-
-    private void pending(String id) {
-        ContentValues row = new ContentValues();
-        row.put("column_id", id);
-        row.put("is_synced", 0);
-        app.getContentResolver().insert(DataContract.ComplainEntry.CONTENT_URI, row);
-    }
-
-    private void setOnline(boolean online) {
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (network == null) network = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(online ? network : null);
-    }
-
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
-    private int count(Uri uri, String selection) {
-        try (Cursor c = app.getContentResolver().query(uri, null, selection, null, null)) {
-            return c.getCount();
-        }
     }
 }

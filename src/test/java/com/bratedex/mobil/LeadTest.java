@@ -1,38 +1,22 @@
 package com.bratedex.mobil;
 
-import static com.bratedex.mobil.MarketInsightTest.count;
-import static com.bratedex.mobil.MarketInsightTest.idle;
-import static com.bratedex.mobil.MarketInsightTest.only;
-import static com.bratedex.mobil.MarketInsightTest.row;
-import static com.bratedex.mobil.MarketInsightTest.start;
-import static com.bratedex.mobil.MarketInsightTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.os.Environment;
-import android.os.Looper;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 
 import com.bratedex.mobil.Activity.Lead.LeadActivity;
 import com.bratedex.mobil.Activity.Lead.UnApprovedLeadDataActivity;
-import com.bratedex.mobil.SyncUtils.NetworkStream;
 import com.bratedex.mobil.SyncUtils.data.DataContract;
-import com.bratedex.mobil.stub.StandInServer;
 import com.google.android.material.textfield.TextInputLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,38 +24,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
-import javax.imageio.ImageIO;
-
 /** Leads: the searchable list, a lead's edit form with its stored photo, and the upload of the edit. */
 @RunWith(RobolectricTestRunner.class)
-public class LeadTest {
-    private Application app;
-    private StandInServer server;
+public class LeadTest extends TestSupport {
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        server = TestSupport.startServer();
-        TestSupport.initWorkManager(app);
         TestSupport.signIn(app, "officer");
-    }
-
-    @After
-    public void tearDown() {
-        TestSupport.stopServer();
     }
 
     @Test
     public void editedLeadReachesServer() throws Exception {
         Map<String, String> lead = new HashMap<>();
         lead.put("column_id", "21");
-        lead.put("image", serverPhoto(app, "lead_21.png"));
+        lead.put("image", serverPhoto("lead_21.png"));
         server.put("TBL_LEADS_CLIENT_DATA", lead);
         TestSupport.downloadAll(app);
         TestSupport.giveLocation(23.8, 90.4);
@@ -80,10 +50,7 @@ public class LeadTest {
         RecyclerView rv = list.findViewById(R.id.leadListRv);
         assertEquals(2, rv.getAdapter().getItemCount());
         ((SearchView) list.findViewById(R.id.search)).setQuery("NOVA", false);
-        for (int i = 0; i < 100 && rv.getAdapter().getItemCount() != 1; i++) {
-            Thread.sleep(20);
-            idle();
-        }
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
         assertEquals(1, rv.getAdapter().getItemCount());
         row(rv, 0).findViewById(R.id.clientNameTv).performClick();
         AppCompatActivity form = start(shadowOf(app).getNextStartedActivity());
@@ -93,7 +60,7 @@ public class LeadTest {
         assertEquals("Mirpur PO", text(form, R.id.editTextPostOffice));
         assertEquals("Contractor", text(form, R.id.at_customer_category));
         assertEquals("Beta Shine", text(form, R.id.at_second_competitor));
-        assertEquals(6, shownPhoto(form, "lead_21.png", Duration.ofSeconds(3)).getWidth());
+        assertEquals(6, shownPhoto(form, R.id.showImageIv, "lead_21.png", Duration.ofSeconds(3)).getWidth());
 
         ((TextView) form.findViewById(R.id.et_owner_name)).setText("Jamal Hossain");
         form.findViewById(R.id.submitBtn).performClick();
@@ -127,26 +94,6 @@ public class LeadTest {
             assertEquals("Some Fields Are Mandatory", ShadowToast.getTextOfLatestToast());
         }
         assertFalse(form.isFinishing());
-        assertEquals(0, count(DataContract.SubmitUnApprovedClientAfterEdit.CONTENT_URI));
-    }
-
-    /** Puts a 6x4 PNG on the stand-in, as another device's upload would, and returns its name. */
-    static String serverPhoto(Application app, String name) throws Exception {
-        File file = new File(app.getCacheDir(), name);
-        ImageIO.write(new BufferedImage(6, 4, BufferedImage.TYPE_INT_RGB), "png", file);
-        assertTrue(new NetworkStream().uploadImage(app.getString(R.string.applicationImageUpUrl), file.getPath()).contains(name));
-        return name;
-    }
-
-    /** Waits for the screen's download of the photo, lets its delay pass and returns the bitmap shown. */
-    static Bitmap shownPhoto(AppCompatActivity screen, String name, Duration delay) throws InterruptedException {
-        File file = new File(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Mobil"), name);
-        long size = new File(screen.getCacheDir(), name).length();
-        for (int i = 0; i < 250 && file.length() != size; i++) {
-            Thread.sleep(20);
-        }
-        idle();
-        shadowOf(Looper.getMainLooper()).idleFor(delay);
-        return ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.showImageIv)).getDrawable()).getBitmap();
+        assertEquals(0, count(DataContract.SubmitUnApprovedClientAfterEdit.CONTENT_URI, null));
     }
 }

@@ -5,14 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.database.Cursor;
-import android.os.Looper;
 import android.view.View;
-import android.widget.AutoCompleteTextView;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
@@ -20,44 +15,28 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratedex.mobil.Activity.Leave.ApplyLeaveActivity;
-import com.bratedex.mobil.Activity.MainActivity;
 import com.bratedex.mobil.SyncUtils.data.DataContract;
-import com.bratedex.mobil.stub.StandInServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /** Leave application and leave approval, from the home screen's overflow menu to the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class LeaveTest {
+public class LeaveTest extends TestSupport {
     private static final long DAY = 86400000L;
-    private Application app;
-    private StandInServer server;
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        server = TestSupport.startServer();
-        TestSupport.initWorkManager(app);
         TestSupport.signIn(app, "officer");
-    }
-
-    @After
-    public void tearDown() {
-        TestSupport.stopServer();
     }
 
     @Test
@@ -65,14 +44,14 @@ public class LeaveTest {
         TestSupport.downloadAll(app);
         AppCompatActivity leave = openFromMenu(R.id.leaveMenu);
         RecyclerView types = leave.findViewById(R.id.leaveTypeRV);
-        assertEquals("Casual Leave", ((TextView) row(types, 0).findViewById(R.id.leave_Type_tv)).getText().toString());
+        assertEquals("Casual Leave", text(row(types, 0), R.id.leave_Type_tv));
         leave.findViewById(R.id.applyLeave).performClick();
         ApplyLeaveActivity apply = (ApplyLeaveActivity) start(shadowOf(app).getNextStartedActivity());
 
         pick(apply.findViewById(R.id.leaveTypeTv), "Casual Leave");
         long start = setDate(apply, R.id.startDateEt, today());
         setDate(apply, R.id.endDateEt, start + DAY);
-        assertEquals("2", ((TextView) apply.findViewById(R.id.durationCountTv)).getText().toString());
+        assertEquals("2", text(apply, R.id.durationCountTv));
         ((TextView) apply.findViewById(R.id.et_reason)).setText("Family program");
         apply.findViewById(R.id.btnSubmit).performClick();
         idle();
@@ -90,10 +69,10 @@ public class LeaveTest {
         TestSupport.downloadAll(app);
         AppCompatActivity list = openFromMenu(R.id.leaveRequestMenu);
         View first = row(list.findViewById(R.id.leaveTypeRV), 0);
-        assertEquals("Sabina Yasmin", ((TextView) first.findViewById(R.id.emp_name_tv)).getText().toString());
+        assertEquals("Sabina Yasmin", text(first, R.id.emp_name_tv));
         first.performClick();
         AppCompatActivity details = start(shadowOf(app).getNextStartedActivity());
-        assertEquals("Sabina Yasmin", ((TextView) details.findViewById(R.id.employeeNameTv)).getText().toString());
+        assertEquals("Sabina Yasmin", text(details, R.id.employeeNameTv));
         details.findViewById(R.id.approveBtn).performClick();
         idle();
 
@@ -133,57 +112,11 @@ public class LeaveTest {
         apply.findViewById(R.id.btnSubmit).performClick();
         assertEquals("You can not apply for leave", ShadowToast.getTextOfLatestToast());
         assertFalse(apply.isFinishing());
-        try (Cursor c = app.getContentResolver().query(DataContract.SubmitLeaveApplyEntry.CONTENT_URI, null, null, null, null)) {
-            assertEquals(0, c.getCount());
-        }
-    }
-
-    private AppCompatActivity openFromMenu(int itemId) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(main).clickMenuItem(itemId);
-        return start(shadowOf(main).getNextStartedActivity());
-    }
-
-    static AppCompatActivity start(Intent intent) {
-        AppCompatActivity activity = launch(intent).get();
-        idle();
-        return activity;
-    }
-
-    @SuppressWarnings("unchecked")
-    static ActivityController<? extends AppCompatActivity> launch(Intent intent) {
-        try {
-            return Robolectric.buildActivity((Class<? extends AppCompatActivity>)
-                    Class.forName(intent.getComponent().getClassName()), intent).setup().visible();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Opens the dropdown and taps the entry with this text, as a user does. */
-    static void pick(AutoCompleteTextView field, String text) {
-        field.showDropDown();
-        idle();
-        for (int i = 0; i < field.getAdapter().getCount(); i++) {
-            if (text.equals(field.getAdapter().getItem(i))) {
-                field.setListSelection(i);
-                field.performCompletion();
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no entry " + text);
+        assertEquals(0, count(DataContract.SubmitLeaveApplyEntry.CONTENT_URI, null));
     }
 
     /** Taps the date field, sets the day in its picker and presses OK; returns that day's millis. */
-    static long setDate(AppCompatActivity activity, int fieldId, long day) {
+    private static long setDate(AppCompatActivity activity, int fieldId, long day) {
         activity.findViewById(fieldId).performClick();
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         Calendar c = Calendar.getInstance();
@@ -194,24 +127,15 @@ public class LeaveTest {
         return day;
     }
 
-    static long today() {
+    private static long today() {
         Calendar c = Calendar.getInstance();
         return millis(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
     }
 
-    static long millis(int year, int month, int day) {
+    private static long millis(int year, int month, int day) {
         Calendar c = Calendar.getInstance();
         c.clear();
         c.set(year, month, day);
         return c.getTimeInMillis();
-    }
-
-    static Map<String, String> only(List<Map<String, String>> rows) {
-        assertEquals(1, rows.size());
-        return rows.get(0);
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -7,11 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,33 +20,17 @@ import com.bratedex.mobil.SyncUtils.data.DataContract;
 import com.bratedex.mobil.Utils.PermissionUtils;
 import com.bratedex.mobil.Utils.SSCalendar;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
 /** The launcher and the login: the screen, the stand-in's answer, the session and the home screen it opens. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-    private Application app;
-
-    @Before
-    public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        TestSupport.startServer();
-        TestSupport.initWorkManager(app);
-    }
-
-    @After
-    public void tearDown() {
-        TestSupport.stopServer();
-    }
+public class LoginTest extends TestSupport {
 
     @Test
     public void startShowsLoginAndAsksPermissions_liveSessionGoesHome() throws Exception {
@@ -76,21 +57,14 @@ public class LoginTest {
         shadowOf(app).grantPermissions(PermissionUtils.PERMISSION);
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 
-        submit(login, "officer", "9999");
-        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog().isShowing(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        logIn(login, "officer", "9999");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(new SessionManager(app).getIsLoggedIn());
 
-        submit(login, "officer", "1234");
-        for (int i = 0; i < 100 && shadowOf(login).peekNextStartedActivity() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        Intent home = shadowOf(login).getNextStartedActivity();
+        logIn(login, "officer", "1234");
+        Intent home = waitForStart(login);
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("LoginPage", home.getStringExtra("pageFrom"));
         assertTrue(login.isFinishing());
@@ -115,11 +89,10 @@ public class LoginTest {
         }
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         RecyclerView menu = main.findViewById(R.id.mainMenuRv);
         assertEquals(12, menu.getAdapter().getItemCount());
-        View first = menu.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("USER", ((TextView) first.findViewById(R.id.gridMainMenuText)).getText().toString());
+        assertEquals("USER", text(menuItem(main, 0), R.id.gridMainMenuText));
     }
 
     @Test
@@ -129,20 +102,14 @@ public class LoginTest {
         TextView user = login.findViewById(R.id.etUserName);
         TextView password = login.findViewById(R.id.etPassword);
 
-        submit(login, "", "1234");
+        logIn(login, "", "1234");
         assertEquals("Enter user name", String.valueOf(user.getError()));
 
-        submit(login, "officer", "");
+        logIn(login, "officer", "");
         assertEquals("Enter password", String.valueOf(password.getError()));
 
         assertNull(ShadowDialog.getLatestDialog());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(new SessionManager(app).getIsLoggedIn());
-    }
-
-    private static void submit(Activity login, String userName, String password) {
-        ((TextView) login.findViewById(R.id.etUserName)).setText(userName);
-        ((TextView) login.findViewById(R.id.etPassword)).setText(password);
-        login.findViewById(R.id.btnLogin).performClick();
     }
 }

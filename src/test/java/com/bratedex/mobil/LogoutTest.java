@@ -1,29 +1,16 @@
 package com.bratedex.mobil;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.app.Application;
-import android.content.Context;
-import android.content.DialogInterface;
 import android.database.Cursor;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
-
-import com.bratedex.mobil.Activity.LoginActivity;
 import com.bratedex.mobil.Activity.MainActivity;
 import com.bratedex.mobil.Session.SessionManager;
 import com.bratedex.mobil.SyncUtils.data.DataContract;
-import com.bratedex.mobil.stub.StandInServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,22 +23,11 @@ import java.util.Map;
 
 /** Logout from the toolbar: refused while a row is unsynced; online the stand-in gets it, offline the next sync does. */
 @RunWith(RobolectricTestRunner.class)
-public class LogoutTest {
-    private Application app;
-    private StandInServer server;
-    private NetworkInfo network;
+public class LogoutTest extends TestSupport {
 
     @Before
     public void setUp() {
-        app = ApplicationProvider.getApplicationContext();
-        server = TestSupport.startServer();
-        TestSupport.initWorkManager(app);
         TestSupport.giveLocation(23.81, 90.41);
-    }
-
-    @After
-    public void tearDown() {
-        TestSupport.stopServer();
     }
 
     @Test
@@ -65,7 +41,7 @@ public class LogoutTest {
         assertTrue(new SessionManager(app).getIsLoggedIn());
 
         logOut(syncedHome());
-        for (int i = 0; i < 100 && server.rows("TBLD_LOG_OUT_INFO").isEmpty(); i++) Thread.sleep(20);
+        waitFor(() -> !server.rows("TBLD_LOG_OUT_INFO").isEmpty());
         Map<String, String> logout = server.rows("TBLD_LOG_OUT_INFO").get(0);
         assertEquals("101", logout.get("emp_id"));
         assertEquals("23.81", logout.get("lat"));
@@ -90,24 +66,14 @@ public class LogoutTest {
     private MainActivity syncedHome() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(main).clickMenuItem(R.id.btn_sync);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return main;
     }
 
     private void logOut(MainActivity main) {
         shadowOf(main).clickMenuItem(R.id.logoutMenu);
-        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Are you sure to logout?", String.valueOf(shadowOf(confirm).getMessage()));
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(new SessionManager(app).getIsLoggedIn());
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(main.isFinishing());
-    }
-
-    private void setOnline(boolean online) {
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (network == null) network = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(online ? network : null);
+        assertEquals("Are you sure to logout?", alertMessage());
+        confirm();
+        assertLoggedOut(main);
     }
 }

@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,13 +25,11 @@ import com.bratedex.mobil.Activity.TaskManagement.TaskManagementActivity;
 import com.bratedex.mobil.Activity.Visit.VisitActivity;
 import com.bratedex.mobil.SyncUtils.data.DataContract;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -43,20 +38,11 @@ import java.util.List;
 
 /** The home screen: the sync counters and the role menu, each position opening its screen. */
 @RunWith(RobolectricTestRunner.class)
-public class MainMenuTest {
-    private Application app;
+public class MainMenuTest extends TestSupport {
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        TestSupport.startServer();
-        TestSupport.initWorkManager(app);
         TestSupport.giveLocation(23.81, 90.41);
-    }
-
-    @After
-    public void tearDown() {
-        TestSupport.stopServer();
     }
 
     @Test
@@ -98,17 +84,11 @@ public class MainMenuTest {
         assertEquals(expected.size(), menu.getAdapter().getItemCount());
         List<String> titles = new ArrayList<>();
         for (int position = 0; position < expected.size(); position++) {
-            menu.scrollToPosition(position);
-            shadowOf(Looper.getMainLooper()).idle();
-            View item = menu.findViewHolderForAdapterPosition(position).itemView;
-            titles.add(((TextView) item.findViewById(R.id.gridMainMenuText)).getText().toString());
+            View item = menuItem(home, position);
+            titles.add(text(item, R.id.gridMainMenuText));
             item.performClick();
             // MESSAGE, LEAD and SHIP-TO-PARTY VERIFY first download their table from the stand-in.
-            for (int i = 0; i < 100 && expected.get(position) != null && shadowOf(home).peekNextStartedActivity() == null; i++) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            Intent started = shadowOf(home).getNextStartedActivity();
+            Intent started = expected.get(position) == null ? shadowOf(home).getNextStartedActivity() : waitForStart(home);
             if (expected.get(position) == null) {
                 assertNull(user + " " + position, started);
             } else {
@@ -122,18 +102,7 @@ public class MainMenuTest {
     private ActivityController<MainActivity> home(String user) {
         TestSupport.signIn(app, user);
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return home;
-    }
-
-    private void complaint(String id, int isSynced) {
-        ContentValues row = new ContentValues();
-        row.put("column_id", id);
-        row.put("is_synced", isSynced);
-        app.getContentResolver().insert(DataContract.ComplainEntry.CONTENT_URI, row);
-    }
-
-    private static String text(MainActivity home, int id) {
-        return ((TextView) home.findViewById(id)).getText().toString();
     }
 }

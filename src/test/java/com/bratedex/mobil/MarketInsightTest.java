@@ -7,20 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Application;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
-import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
-import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 
 import com.bratedex.mobil.Activity.MarketInsight.Automotive.AddDealerMarketInsightActivity;
 import com.bratedex.mobil.Activity.MarketInsight.Automotive.DealerMarketInsightCartActivity;
@@ -28,19 +21,14 @@ import com.bratedex.mobil.Activity.MarketInsight.Industrial.AddMarketInsightActi
 import com.bratedex.mobil.Activity.MarketInsight.Industrial.MarketInsightCartActivity;
 import com.bratedex.mobil.Session.SessionManager;
 import com.bratedex.mobil.SyncUtils.data.DataContract;
-import com.bratedex.mobil.stub.StandInServer;
-import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,21 +37,7 @@ import java.util.Map;
 
 /** Market insight: entries kept in the session cart, edited, deleted and submitted to the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class MarketInsightTest {
-    private Application app;
-    private StandInServer server;
-
-    @Before
-    public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        server = TestSupport.startServer();
-        TestSupport.initWorkManager(app);
-    }
-
-    @After
-    public void tearDown() {
-        TestSupport.stopServer();
-    }
+public class MarketInsightTest extends TestSupport {
 
     @Test
     public void cartSurvivesLeavingAndIsEmptiedBySubmit() {
@@ -185,7 +159,7 @@ public class MarketInsightTest {
         add.findViewById(R.id.btnDealerSave).performClick();
         assertEquals("Item 2", text(add, R.id.btnDealerHeading));
         add.findViewById(R.id.btnDealerAddMore).performClick();
-        ActivityController<? extends AppCompatActivity> cart = open(shadowOf(app).getNextStartedActivity());
+        ActivityController<? extends AppCompatActivity> cart = launch(shadowOf(app).getNextStartedActivity());
         assertTrue(cart.get() instanceof DealerMarketInsightCartActivity);
         RecyclerView rv = cart.get().findViewById(R.id.rv_market_insight);
         assertEquals("City Tiles Dealer", text(row(rv, 0), R.id.clientNameTv));
@@ -226,93 +200,5 @@ public class MarketInsightTest {
         row(cartRows, 0).findViewById(R.id.iv_edit).performClick();
         idle();
         return ShadowDialog.getLatestDialog().findViewById(R.id.recyclearView);
-    }
-
-    private static void confirm() {
-        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
-        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-    }
-
-    private static String error(Activity a, int tilId) {
-        CharSequence e = ((TextInputLayout) a.findViewById(tilId)).getError();
-        return e == null ? null : e.toString();
-    }
-
-    // Shared by the insight, lead, campaign and task tests.
-
-    /** Taps the row with this name in the pick-list dialog that is showing. */
-    static void pickInDialog(String name) {
-        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recyclearView);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if (name.equals(text(row(list, i), R.id.titleTv))) {
-                row(list, i).performClick();
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no entry " + name);
-    }
-
-    /** Opens the dropdown and taps the entry with this text, as a user does. */
-    static void pick(AutoCompleteTextView field, String text) {
-        field.showDropDown();
-        idle();
-        for (int i = 0; i < field.getAdapter().getCount(); i++) {
-            if (text.equals(String.valueOf(field.getAdapter().getItem(i)))) {
-                field.setListSelection(i);
-                field.performCompletion();
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no entry " + text);
-    }
-
-    static AppCompatActivity start(Intent intent) {
-        return open(intent).get();
-    }
-
-    @SuppressWarnings("unchecked")
-    static ActivityController<? extends AppCompatActivity> open(Intent intent) {
-        try {
-            Class<? extends AppCompatActivity> type =
-                    (Class<? extends AppCompatActivity>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<? extends AppCompatActivity> controller = Robolectric.buildActivity(type, intent).setup().visible();
-            idle();
-            return controller;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    static <T> T only(List<T> rows) {
-        assertEquals(1, rows.size());
-        return rows.get(0);
-    }
-
-    static int count(Uri uri) {
-        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(uri, null, null, null, null)) {
-            return c.getCount();
-        }
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -3,22 +3,16 @@ package com.bratedex.mobil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.bratedex.mobil.Activity.Message.MessageActivity;
 import com.bratedex.mobil.Activity.Message.MessageDetailsActivity;
 import com.bratedex.mobil.SyncUtils.data.DataContract;
-import com.bratedex.mobil.stub.StandInServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,22 +23,12 @@ import java.util.Map;
 
 /** A downloaded message opens, is marked read, its receipt goes up and it stays read. */
 @RunWith(RobolectricTestRunner.class)
-public class MessageTest {
-    private Application app;
-    private StandInServer server;
+public class MessageTest extends TestSupport {
 
     @Before
     public void setUp() {
-        app = ApplicationProvider.getApplicationContext();
-        server = TestSupport.startServer();
-        TestSupport.initWorkManager(app);
         TestSupport.signIn(app, "officer");
         TestSupport.downloadAll(app);
-    }
-
-    @After
-    public void tearDown() {
-        TestSupport.stopServer();
     }
 
     @Test
@@ -53,13 +37,13 @@ public class MessageTest {
         RecyclerView rv = list.findViewById(R.id.messageRv);
         assertEquals(2, rv.getAdapter().getItemCount());
         View row = row(rv, 0);
-        String subject = ((TextView) row.findViewById(R.id.subjectTv)).getText().toString();
+        String subject = text(row, R.id.subjectTv);
         row.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         Intent opened = shadowOf(app).getNextStartedActivity();
         MessageDetailsActivity details = Robolectric.buildActivity(MessageDetailsActivity.class, opened).setup().get();
-        assertEquals(subject, ((TextView) details.findViewById(R.id.subjectEt)).getText().toString());
+        assertEquals(subject, text(details, R.id.subjectEt));
         String id = messageId(subject);
         assertEquals("2", readStatus(id));
 
@@ -73,7 +57,7 @@ public class MessageTest {
         assertEquals("2", readStatus(id));
         // Unread messages come first, so the read one is now last.
         RecyclerView again = Robolectric.buildActivity(MessageActivity.class).setup().get().findViewById(R.id.messageRv);
-        assertEquals(subject, ((TextView) row(again, 1).findViewById(R.id.subjectTv)).getText().toString());
+        assertEquals(subject, text(row(again, 1), R.id.subjectTv));
     }
 
     private String messageId(String subject) {
@@ -91,12 +75,5 @@ public class MessageTest {
             c.moveToFirst();
             return c.getString(0);
         }
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -4,16 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.bratedex.mobil.Activity.Report.MarketInsightReportActivity;
 import com.bratedex.mobil.Activity.Report.ReportActivity;
@@ -21,7 +17,6 @@ import com.bratedex.mobil.Activity.Report.TodaysVisitReportActivity;
 import com.bratedex.mobil.SyncUtils.SyncSingleTon;
 import com.bratedex.mobil.SyncUtils.data.DataContract;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,21 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Today's visit report, computed by the stand-in from the visits it received today. */
 @RunWith(RobolectricTestRunner.class)
-public class ReportTest {
-    private Application app;
+public class ReportTest extends TestSupport {
 
     @Before
     public void setUp() {
-        app = ApplicationProvider.getApplicationContext();
-        TestSupport.startServer();
-        TestSupport.initWorkManager(app);
         TestSupport.signIn(app, "officer");
         TestSupport.downloadAll(app);
-    }
-
-    @After
-    public void tearDown() {
-        TestSupport.stopServer();
     }
 
     @Test
@@ -72,9 +58,9 @@ public class ReportTest {
         RecyclerView rv = select(report, 1, null);
         assertEquals(1, rv.getAdapter().getItemCount());
         View row = row(rv, 0);
-        assertEquals("Rahman Traders", ((TextView) row.findViewById(R.id.tvClientName)).getText().toString());
-        assertEquals("Rahman Tower", ((TextView) row.findViewById(R.id.tvSiteName)).getText().toString());
-        assertEquals("EXISTING", ((TextView) row.findViewById(R.id.tvVisitType)).getText().toString());
+        assertEquals("Rahman Traders", text(row, R.id.tvClientName));
+        assertEquals("Rahman Tower", text(row, R.id.tvSiteName));
+        assertEquals("EXISTING", text(row, R.id.tvVisitType));
 
         assertEquals(0, select(report, 2, rv.getAdapter()).getAdapter().getItemCount());
     }
@@ -89,26 +75,8 @@ public class ReportTest {
     private static RecyclerView select(TodaysVisitReportActivity report, int position, RecyclerView.Adapter<?> before) {
         ((Spinner) report.findViewById(R.id.spReportType)).setSelection(position);
         RecyclerView rv = report.findViewById(R.id.rvTodaysVisit);
-        for (int i = 0; i < 100 && rv.getAdapter() == before; i++) {
-            idle();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        waitFor(() -> rv.getAdapter() != before);
         assertNotNull(rv.getAdapter());
         return rv;
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

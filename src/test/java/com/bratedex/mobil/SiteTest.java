@@ -6,58 +6,34 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
-import android.database.Cursor;
-import android.net.Uri;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.bratedex.mobil.Activity.Site.SiteCreateActivity;
 import com.bratedex.mobil.Activity.Site.SiteVerifyActivity;
 import com.bratedex.mobil.Activity.Site.SiteVerifyListActivity;
 import com.bratedex.mobil.SyncUtils.SyncSingleTon;
 import com.bratedex.mobil.SyncUtils.data.DataContract;
-import com.bratedex.mobil.stub.StandInServer;
-import com.google.android.material.textfield.TextInputLayout;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
-import java.util.List;
+import java.util.HashMap;
 import java.util.Map;
 
 /** Ship-to-party sites: a new site, and the verification of a downloaded unverified site. */
 @RunWith(RobolectricTestRunner.class)
-public class SiteTest {
-    private Application app;
-    private StandInServer server;
-
-    @Before
-    public void setUp() {
-        app = ApplicationProvider.getApplicationContext();
-        server = TestSupport.startServer();
-        TestSupport.initWorkManager(app);
-    }
-
-    @After
-    public void tearDown() {
-        TestSupport.stopServer();
-    }
+public class SiteTest extends TestSupport {
 
     @Test
     public void newSiteReachesServer() {
@@ -112,7 +88,12 @@ public class SiteTest {
     }
 
     @Test
-    public void verifiedSiteLeavesListOnceSynced() {
+    public void verifiedSiteLeavesListOnceSynced() throws Exception {
+        // The first site has a photo on the stand-in, which the verify screen downloads and shows.
+        Map<String, String> site = new HashMap<>();
+        site.put("column_id", "11");
+        site.put("image", serverPhoto("site_11.png"));
+        server.put("TBL_UNVERIFIED_SITE_DATA", site);
         TestSupport.signIn(app, "se");
         TestSupport.downloadAll(app);
         // 0.001 degree of latitude north of "Rahman Annex" (23.8240, 90.3650): 111.19 m.
@@ -130,6 +111,9 @@ public class SiteTest {
         assertEquals("Rahman Annex", text(verify, R.id.at_site_name));
         assertEquals("Pallabi, Dhaka", text(verify, R.id.et_siteAddress));
         assertEquals("You are 111.19 meter away from site", text(verify, R.id.tv_distance));
+        Bitmap photo = shownPhoto(verify, R.id.showImageIv, "site_11.png", Duration.ZERO);
+        assertEquals(6, photo.getWidth());
+        assertEquals(4, photo.getHeight());
 
         // Saved while the server is away: the site stays in the list until its row is synced.
         TestSupport.stopServer();
@@ -154,53 +138,5 @@ public class SiteTest {
         rv = list.get().findViewById(R.id.rvSite);
         assertEquals(1, rv.getAdapter().getItemCount());
         assertEquals("Karim Depot", text(row(rv, 0), R.id.tvSiteName));
-    }
-
-    /** Taps the row with this name in the pick-list dialog that is showing. */
-    static void pickInDialog(String name) {
-        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recyclearView);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if (name.equals(text(row(list, i), R.id.titleTv))) {
-                row(list, i).performClick();
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no entry " + name);
-    }
-
-    static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static String error(AppCompatActivity a, int tilId) {
-        CharSequence e = ((TextInputLayout) a.findViewById(tilId)).getError();
-        return e == null ? null : e.toString();
-    }
-
-    static int count(Uri uri, String where) {
-        try (Cursor c = ApplicationProvider.getApplicationContext().getContentResolver().query(uri, null, where, null, null)) {
-            return c.getCount();
-        }
-    }
-
-    static <T> T only(List<T> rows) {
-        assertEquals(1, rows.size());
-        return rows.get(0);
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

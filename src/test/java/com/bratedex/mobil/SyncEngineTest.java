@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.ProgressDialog;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Looper;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.work.Data;
@@ -26,14 +23,11 @@ import com.bratedex.mobil.SyncUtils.BackgroundWorkers.ParticularApiDataDown;
 import com.bratedex.mobil.SyncUtils.NetworkStream;
 import com.bratedex.mobil.SyncUtils.SyncSingleTon;
 import com.bratedex.mobil.SyncUtils.data.DataContract;
-import com.bratedex.mobil.stub.StandInServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,21 +38,11 @@ import java.util.Map;
 
 /** The sync engine against the stand-in server: uploads, downloads, photos and the login call. */
 @RunWith(RobolectricTestRunner.class)
-public class SyncEngineTest {
-    private Application app;
-    private StandInServer server;
+public class SyncEngineTest extends TestSupport {
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        server = TestSupport.startServer();
-        TestSupport.initWorkManager(app);
         TestSupport.signIn(app, "officer");
-    }
-
-    @After
-    public void tearDown() {
-        TestSupport.stopServer();
     }
 
     @Test
@@ -138,13 +122,10 @@ public class SyncEngineTest {
         MutableLiveData<LoginResponse> wrong = repository.getLoginApiMutableLiveData("officer", "9999", dialog);
         MutableLiveData<LoginResponse> right = repository.getLoginApiMutableLiveData("officer", "1234", dialog);
 
-        for (int i = 0; i < 100 && right.getValue() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> right.getValue() != null);
         // The refused call was sent first; give it the same time to post (it must not).
         Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertNotNull(right.getValue());
         LoginResponse.Employee employee = right.getValue().getEmployee();
         assertEquals(101, employee.getEmpId());

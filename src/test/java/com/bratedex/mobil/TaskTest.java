@@ -1,24 +1,15 @@
 package com.bratedex.mobil;
 
-import static com.bratedex.mobil.MarketInsightTest.count;
-import static com.bratedex.mobil.MarketInsightTest.idle;
-import static com.bratedex.mobil.MarketInsightTest.only;
-import static com.bratedex.mobil.MarketInsightTest.row;
-import static com.bratedex.mobil.MarketInsightTest.text;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 
 import com.bratedex.mobil.Activity.TaskManagement.TaskManagementActivity;
 import com.bratedex.mobil.SyncUtils.data.DataContract;
-import com.bratedex.mobil.stub.StandInServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,25 +21,15 @@ import java.util.Map;
 
 /** Task management: answering a task stores and uploads it, and the task leaves the open list. */
 @RunWith(RobolectricTestRunner.class)
-public class TaskTest {
-    private Application app;
-    private StandInServer server;
+public class TaskTest extends TestSupport {
     private RecyclerView tasks;
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        server = TestSupport.startServer();
-        TestSupport.initWorkManager(app);
         TestSupport.signIn(app, "officer");
         TestSupport.downloadAll(app);
         TaskManagementActivity screen = Robolectric.buildActivity(TaskManagementActivity.class).setup().visible().get();
         tasks = screen.findViewById(R.id.rv_task_list);
-    }
-
-    @After
-    public void tearDown() {
-        TestSupport.stopServer();
     }
 
     @Test
@@ -83,7 +64,7 @@ public class TaskTest {
             first.findViewById(R.id.btn_submit).performClick();
             assertEquals("Please enter reason", ShadowToast.getTextOfLatestToast());
         }
-        assertEquals(0, count(DataContract.tbldTaskSubmitedData.CONTENT_URI));
+        assertEquals(0, count(DataContract.tbldTaskSubmitedData.CONTENT_URI, null));
 
         ((TextView) first.findViewById(R.id.et_reason)).setText("Rain");
         first.findViewById(R.id.btn_submit).performClick();

@@ -1,34 +1,20 @@
 package com.bratedex.mobil;
 
-import static com.bratedex.mobil.MarketInsightTest.count;
-import static com.bratedex.mobil.MarketInsightTest.idle;
-import static com.bratedex.mobil.MarketInsightTest.only;
-import static com.bratedex.mobil.MarketInsightTest.pickInDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
-import android.widget.ListPopupWindow;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bratedex.mobil.Activity.ImagePickerActivity;
 import com.bratedex.mobil.Activity.Visit.VisitActivity;
 import com.bratedex.mobil.Fragments.Visit.AutomotiveExistingVisitFragment;
 import com.bratedex.mobil.Fragments.Visit.AutomotiveNewVisitFragment;
@@ -36,55 +22,29 @@ import com.bratedex.mobil.Fragments.Visit.IndustrialExistingVisitFragment;
 import com.bratedex.mobil.Fragments.Visit.IndustrialNewVisitFragment;
 import com.bratedex.mobil.Fragments.Visit.IndustrialOtherVisitFragment;
 import com.bratedex.mobil.SyncUtils.data.DataContract;
-import com.bratedex.mobil.stub.StandInServer;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.textfield.TextInputLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.imageio.ImageIO;
-
 /** Visits: the three industrial tabs (existing, new, other) and the two automotive tabs. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the forms show the photo through ImageDecoder
-public class VisitTest {
-    private Application app;
-    private StandInServer server;
+public class VisitTest extends TestSupport {
 
     @Before
     public void setUp() {
-        // The storage root the other photo tests use: FileProvider keeps the first one it sees.
-        Path root = Paths.get(System.getProperty("java.io.tmpdir"), "core-external-storage");
-        ShadowEnvironment.setExternalStorageDirectory(root);
-        ShadowEnvironment.setExternalStoragePublicDirectory(root);
-        app = ApplicationProvider.getApplicationContext();
-        server = TestSupport.startServer();
-        TestSupport.initWorkManager(app);
+        useSharedStorage();
         TestSupport.giveLocation(23.8, 90.4);
-    }
-
-    @After
-    public void tearDown() {
-        TestSupport.stopServer();
     }
 
     @Test
@@ -253,8 +213,8 @@ public class VisitTest {
         idle();
 
         assertFalse(activity.isFinishing());
-        assertEquals(0, count(DataContract.SubmitExistingVisitEntry.CONTENT_URI));
-        assertEquals(0, count(DataContract.SubmitNewVisitEntry.CONTENT_URI));
+        assertEquals(0, count(DataContract.SubmitExistingVisitEntry.CONTENT_URI, null));
+        assertEquals(0, count(DataContract.SubmitNewVisitEntry.CONTENT_URI, null));
     }
 
     @Test
@@ -275,7 +235,7 @@ public class VisitTest {
         assertNull(error(tab, R.id.til_division));
         assertEquals("Select District", error(tab, R.id.til_district));
         assertEquals("Select Post Office", error(tab, R.id.till_postOffice));
-        assertEquals(0, count(DataContract.SubmitNewVisitEntry.CONTENT_URI));
+        assertEquals(0, count(DataContract.SubmitNewVisitEntry.CONTENT_URI, null));
     }
 
     @Test
@@ -315,21 +275,6 @@ public class VisitTest {
         throw new AssertionError("no tab " + type.getSimpleName());
     }
 
-    /** Opens the dropdown and taps the entry with this text. */
-    private static void pick(AutoCompleteTextView field, String text) {
-        field.showDropDown();
-        idle();
-        ListView list = ((ListPopupWindow) ReflectionHelpers.getField(field, "mPopup")).getListView();
-        for (int i = 0; i < field.getAdapter().getCount(); i++) {
-            if (text.equals(field.getAdapter().getItem(i))) {
-                list.performItemClick(list, i, i);
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no entry " + text);
-    }
-
     /** Picks Dhaka, its district, thana and post office. */
     private static void cascade(View tab, int division, int district, int thana, int postOffice) {
         pick(field(tab, division), "Dhaka");
@@ -338,37 +283,12 @@ public class VisitTest {
         pick(field(tab, postOffice), "Mirpur PO");
     }
 
-    /** Taps the camera button, chooses "From Camera" and answers the camera; returns the image name. */
-    private static String takePhoto(Activity activity, View button) throws Exception {
-        button.performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        ShadowActivity picker = shadowOf(Robolectric.buildActivity(ImagePickerActivity.class, pick).setup().get());
-        Intent camera = picker.getNextStartedActivityForResult().intent;
-        String name = ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment();
-        File dcim = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Mobil");
-        ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "jpg", new File(dcim, name));
-        picker.receiveResult(camera, Activity.RESULT_OK, new Intent());
-        shadowOf(activity).receiveResult(pick, picker.getResultCode(), picker.getResultIntent());
-        idle();
-        return name;
-    }
-
     private static AutoCompleteTextView field(View tab, int id) {
         return tab.findViewById(id);
     }
 
     private static void setText(View tab, int id, String value) {
         ((TextView) tab.findViewById(id)).setText(value);
-    }
-
-    private static String text(View tab, int id) {
-        return ((TextView) tab.findViewById(id)).getText().toString();
-    }
-
-    private static String error(View tab, int id) {
-        CharSequence e = ((TextInputLayout) tab.findViewById(id)).getError();
-        return e == null ? null : e.toString();
     }
 
     private List<Map<String, String>> rows(Uri uri) {
