@@ -140,9 +140,10 @@ public class StandInServer {
                 json(ex, 400, tableRoot(t, Collections.emptyList()));
                 return;
             }
+            boolean resent = table(t).containsKey(id);
             put(t, f);
             receivedOn.put(t + "/" + id, today());
-            applyRules(t, f);
+            applyRules(t, f, resent);
             json(ex, 200, tableRoot(t, Collections.singletonList(Collections.singletonMap("column_id", id))));
         } else if (path.equals("api/login")) {
             Map<String, String> emp = employee("user_name", f.get("user_name"));
@@ -190,14 +191,15 @@ public class StandInServer {
         }
     }
 
-    // What one received row changes in the tables the app downloads afterwards.
-    private void applyRules(String t, Map<String, String> row) {
+    // What one received row changes in the tables the app downloads afterwards; a distribution
+    // sent again lowers the stock only once.
+    private void applyRules(String t, Map<String, String> row, boolean resent) {
         String id = row.get("column_id");
         if (t.equals("TBL_MESSAGE_SUBMIT") && table("TBL_MESSAGE").containsKey(id)) {
             table("TBL_MESSAGE").get(id).put("read_status", row.get("read_status"));
         } else if (t.equals("ACCEPT_OR_REJECT_LEAVE") && table("TBL_LEAVE_REQUEST_DATA").containsKey(id)) {
             table("TBL_LEAVE_REQUEST_DATA").get(id).put("status", row.get("status"));
-        } else if (t.equals("SUBMIT_DISTRIBUTED_GIFT")) {
+        } else if (t.equals("SUBMIT_DISTRIBUTED_GIFT") && !resent) {
             List<Map<String, String>> items = gson.fromJson(row.get("datas"), new TypeToken<List<Map<String, String>>>() {}.getType());
             for (Map<String, String> item : items) {
                 for (Map<String, String> stock : table("TBL_ASP_GIFT_INVENTORY_DATA").values()) {
