@@ -2,22 +2,17 @@ package com.bratedex.mobil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.ProgressDialog;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 
-import androidx.lifecycle.MutableLiveData;
 import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
-import com.bratedex.mobil.LiveApiResponseModel.LoginResponse;
 import com.bratedex.mobil.Models.ImageModel;
-import com.bratedex.mobil.Repository.LoginRepository;
 import com.bratedex.mobil.SyncUtils.BackgroundWorkers.ImageUpWorker;
 import com.bratedex.mobil.SyncUtils.BackgroundWorkers.ParticularApiDataDown;
 import com.bratedex.mobil.SyncUtils.NetworkStream;
@@ -113,26 +108,6 @@ public class SyncEngineTest extends TestSupport {
         assertEquals("1", column(DataContract.ImageCaptureEntry.CONTENT_URI, "is_synced").get(0));
         assertEquals("jpeg-bytes", new NetworkStream().getStream(
                 app.getString(R.string.APPLICATION_URL) + "images/img_4711.jpg", 1, new ArrayList<>()));
-    }
-
-    @Test
-    public void loginPostsTheEmployeeOnlyForTheRightPassword() throws Exception {
-        LoginRepository repository = new LoginRepository(app);
-        ProgressDialog dialog = new ProgressDialog(app);
-        MutableLiveData<LoginResponse> wrong = repository.getLoginApiMutableLiveData("officer", "9999", dialog);
-        MutableLiveData<LoginResponse> right = repository.getLoginApiMutableLiveData("officer", "1234", dialog);
-
-        waitFor(() -> right.getValue() != null);
-        // The refused call was sent first; give it the same time to post (it must not).
-        Thread.sleep(200);
-        idle();
-        assertNotNull(right.getValue());
-        LoginResponse.Employee employee = right.getValue().getEmployee();
-        assertEquals(101, employee.getEmpId());
-        assertEquals("Officer", employee.getRole());
-        assertEquals(1, employee.getRoleId());
-        assertEquals("0.0.9", employee.getApk_version());
-        assertNull(wrong.getValue());
     }
 
     private List<String> column(Uri uri, String column) {

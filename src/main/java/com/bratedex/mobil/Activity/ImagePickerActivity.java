@@ -28,17 +28,12 @@ public class ImagePickerActivity extends AppCompatActivity {
     private static final int REQUEST_IMAGE_CAPTURE = 0;
     private static final int REQUEST_GALLERY_IMAGE = 1;
 
-    // The camera writes into this file; kept across a re-creation while the camera is open.
+    // The camera writes into this file.
     private File imageFile;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState != null) {
-            String path = savedInstanceState.getString("imageFile");
-            imageFile = path == null ? null : new File(path);
-            return;
-        }
         if (getIntent().getIntExtra("image_picker_option", 0) == 0) {
             imageFile = new File(getImageDir(), "img_" + System.currentTimeMillis() + ".jpg");
             Uri output = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", imageFile);
@@ -49,14 +44,6 @@ public class ImagePickerActivity extends AppCompatActivity {
         } else {
             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             startActivityForResult(intent, REQUEST_GALLERY_IMAGE);
-        }
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        if (imageFile != null) {
-            outState.putString("imageFile", imageFile.getAbsolutePath());
         }
     }
 

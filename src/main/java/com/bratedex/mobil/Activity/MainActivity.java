@@ -944,8 +944,8 @@ public class MainActivity extends AppCompatActivity {
 
         // A stored session date that differs from today's date means the day has rolled over since
         // login. If a sync is due and the network is up, it syncs and then logs out. If no sync is
-        // due, it logs out directly. If a sync is due but there is no network, the wait dialog is
-        // closed, only a toast is shown and the session stays.
+        // due, it logs out directly. If a sync is due but there is no network, only a toast is
+        // shown and the session stays.
         if (!SSCalendar.getCurrentDate().equals(sessionManager.getDate())) {
             dialog = CommonPickerUtils.showProgressWait("Please Wait...", mActivity);
             dialog.show();
@@ -956,7 +956,6 @@ public class MainActivity extends AppCompatActivity {
                     logout();
                     dialog.dismiss();
                 } else {
-                    dialog.dismiss();
                     Toast.makeText(mActivity, "Network error!!", Toast.LENGTH_LONG).show();
                 }
             } else {

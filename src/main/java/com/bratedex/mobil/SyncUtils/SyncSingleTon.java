@@ -2,7 +2,6 @@ package com.bratedex.mobil.SyncUtils;
 
 import android.content.Context;
 
-import androidx.work.Data;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
@@ -27,9 +26,7 @@ public class SyncSingleTon {
      * one among them); rows it cannot send stay pending for the next sync.
      */
     public void sync(String table, Context context) {
-        OneTimeWorkRequest uploadRequest = new OneTimeWorkRequest.Builder(DataUpWorker.class)
-                .setInputData(new Data.Builder().putStringArray("tables", new String[]{table}).build())
-                .build();
+        OneTimeWorkRequest uploadRequest = new OneTimeWorkRequest.Builder(DataUpWorker.class).build();
         WorkManager.getInstance(context).enqueueUniqueWork("data_up", ExistingWorkPolicy.APPEND_OR_REPLACE, uploadRequest);
     }
 }

@@ -21,10 +21,6 @@ public class DataSync {
         return url;
     }
 
-    public String getHttpMethod() {
-        return httpMethod;
-    }
-
     public String getUniqueColumn() {
         return uniqueColumn;
     }

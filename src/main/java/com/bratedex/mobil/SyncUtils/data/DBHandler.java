@@ -27,13 +27,6 @@ public class DBHandler extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onConfigure(SQLiteDatabase db) {
-        super.onConfigure(db);
-        // Each caller opens its own helper, so readers must not wait for a writer.
-        db.enableWriteAheadLogging();
-    }
-
-    @Override
     public void onCreate(SQLiteDatabase db) {
         for (Map.Entry<String, List<String>> table : getTables().entrySet()) {
             StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(table.getKey())
