@@ -55,28 +55,41 @@ public class ReportTest extends TestSupport {
         Intent open = shadowOf(reports).getNextStartedActivity();
         TodaysVisitReportActivity report = Robolectric.buildActivity(TodaysVisitReportActivity.class, open).setup().visible().get();
 
-        RecyclerView rv = select(report, 1, null);
+        RecyclerView rv = select(report, 1);
         assertEquals(1, rv.getAdapter().getItemCount());
         View row = row(rv, 0);
         assertEquals("Rahman Traders", text(row, R.id.tvClientName));
         assertEquals("Rahman Tower", text(row, R.id.tvSiteName));
         assertEquals("EXISTING", text(row, R.id.tvVisitType));
 
-        assertEquals(0, select(report, 2, rv.getAdapter()).getAdapter().getItemCount());
+        assertEquals(0, select(report, 2).getAdapter().getItemCount());
     }
 
     @Test
     public void reportWithNoVisitsIsEmpty() {
         TodaysVisitReportActivity report = Robolectric.buildActivity(TodaysVisitReportActivity.class).setup().visible().get();
-        assertEquals(0, select(report, 3, null).getAdapter().getItemCount());
+        assertEquals(0, select(report, 3).getAdapter().getItemCount());
     }
 
-    /** Picks the visit type and waits until the stand-in's answer replaces the shown list. */
-    private static RecyclerView select(TodaysVisitReportActivity report, int position, RecyclerView.Adapter<?> before) {
-        ((Spinner) report.findViewById(R.id.spReportType)).setSelection(position);
+    /**
+     * Picks the visit type and waits until the list shows the stand-in's answer for that type: every pick
+     * asks again and attaches a new list, so an answer to an earlier pick may still come in meanwhile.
+     */
+    private static RecyclerView select(TodaysVisitReportActivity report, int position) {
+        Spinner types = report.findViewById(R.id.spReportType);
+        types.setSelection(position);
         RecyclerView rv = report.findViewById(R.id.rvTodaysVisit);
-        waitFor(() -> rv.getAdapter() != before);
+        waitFor(() -> rv.getAdapter() != null && showsOnly(rv, (String) types.getItemAtPosition(position)));
         assertNotNull(rv.getAdapter());
         return rv;
+    }
+
+    private static boolean showsOnly(RecyclerView rv, String visitType) {
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            if (!visitType.equals(text(row(rv, i), R.id.tvVisitType))) {
+                return false;
+            }
+        }
+        return true;
     }
 }
