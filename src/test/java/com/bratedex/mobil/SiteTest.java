@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -88,7 +89,9 @@ public class SiteTest extends TestSupport {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the screen shows the taken photo through ImageDecoder
     public void verifiedSiteLeavesListOnceSynced() throws Exception {
+        useSharedStorage();
         // The first site has a photo on the stand-in, which the verify screen downloads and shows.
         Map<String, String> site = new HashMap<>();
         site.put("column_id", "11");
@@ -114,6 +117,8 @@ public class SiteTest extends TestSupport {
         Bitmap photo = shownPhoto(verify, R.id.showImageIv, "site_11.png", Duration.ZERO);
         assertEquals(6, photo.getWidth());
         assertEquals(4, photo.getHeight());
+        // A photo taken on the screen replaces the stored one.
+        String taken = takePhoto(verify, verify.findViewById(R.id.ivTakeImage));
 
         // Saved while the server is away: the site stays in the list until its row is synced.
         TestSupport.stopServer();
@@ -133,6 +138,7 @@ public class SiteTest extends TestSupport {
         assertEquals("1", sent.get("client_id"));
         assertEquals("1", sent.get("isVerified"));
         assertEquals("102", sent.get("emp_id"));
+        assertEquals(taken, sent.get("image"));
         assertEquals(0.11119, Double.parseDouble(sent.get("distance")), 1e-5);
         list.pause().resume();
         rv = list.get().findViewById(R.id.rvSite);

@@ -125,6 +125,8 @@ public class SiteVerifyActivity extends AppCompatActivity {
 
         tv_distance.setText(Html.fromHtml(htmlValue) + " meter away from site");
 
+        // The stored name is the starting value; a photo taken on the screen replaces it.
+        image = siteViewModel.getImageName(site_id);
         new LoadImage().execute();
     }
 
@@ -263,8 +265,6 @@ public class SiteVerifyActivity extends AppCompatActivity {
         lon = et_lon.getText().toString();
         site_lat = tv_site_lat.getText().toString();
         site_lon = tv_site_lon.getText().toString();
-        // image is set from the stored name for this site each time the form is read.
-        image = siteViewModel.getImageName(site_id);
         // Session ids are sent as strings.
         emp_id = String.valueOf(sessionManager.getEmpId());
         role_code = String.valueOf(sessionManager.getRoleCode());
