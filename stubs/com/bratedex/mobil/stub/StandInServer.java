@@ -5,6 +5,7 @@
  * from what it receives:
  *   POST api/login, api/logout, api/change_password, api/location, api/report/visit (Retrofit ApiClient)
  *   POST sync/down/<TABLE>   -> {"<TABLE>":{"data":[rows]}}            (assets/sync_data_down.xml)
+ *                            TBL_MESSAGE: only the rows whose sr_id is the posted emp_id
  *   POST sync/up/<TABLE>     one row as form fields, upserted by column_id,
  *                            -> {"<TABLE>":{"data":[{"column_id":..}]}} (assets/sync_data_up.xml)
  *   POST image_upload        multipart part filUpload -> {"image_name":".."}; GET images/<name>
@@ -132,7 +133,9 @@ public class StandInServer {
     private void route(HttpExchange ex, String path, Map<String, String> f) throws IOException {
         if (path.startsWith("sync/down/")) {
             String t = path.substring(10);
-            json(ex, 200, tableRoot(t, rows(t)));
+            List<Map<String, String>> rows = rows(t);
+            if (t.equals("TBL_MESSAGE")) rows.removeIf(r -> !r.get("sr_id").equals(f.get("emp_id")));
+            json(ex, 200, tableRoot(t, rows));
         } else if (path.startsWith("sync/up/")) {
             String t = path.substring(8);
             String id = f.get("column_id");
@@ -191,14 +194,14 @@ public class StandInServer {
         }
     }
 
-    // What one received row changes in the tables the app downloads afterwards; a distribution
-    // sent again lowers the stock only once.
+    // What one received row changes in the tables the app downloads afterwards; a decided leave
+    // request is no longer sent as waiting; a distribution sent again lowers the stock only once.
     private void applyRules(String t, Map<String, String> row, boolean resent) {
         String id = row.get("column_id");
         if (t.equals("TBL_MESSAGE_SUBMIT") && table("TBL_MESSAGE").containsKey(id)) {
             table("TBL_MESSAGE").get(id).put("read_status", row.get("read_status"));
-        } else if (t.equals("ACCEPT_OR_REJECT_LEAVE") && table("TBL_LEAVE_REQUEST_DATA").containsKey(id)) {
-            table("TBL_LEAVE_REQUEST_DATA").get(id).put("status", row.get("status"));
+        } else if (t.equals("ACCEPT_OR_REJECT_LEAVE")) {
+            table("TBL_LEAVE_REQUEST_DATA").remove(id);
         } else if (t.equals("SUBMIT_DISTRIBUTED_GIFT") && !resent) {
             List<Map<String, String>> items = gson.fromJson(row.get("datas"), new TypeToken<List<Map<String, String>>>() {}.getType());
             for (Map<String, String> item : items) {

@@ -65,7 +65,7 @@ public class LeaveTest extends TestSupport {
     }
 
     @Test
-    public void approveLeaveRequestReachesServer() {
+    public void decidedLeaveRequestsReachServerAndLeaveTheList() {
         TestSupport.downloadAll(app);
         AppCompatActivity list = openFromMenu(R.id.leaveRequestMenu);
         View first = row(list.findViewById(R.id.leaveTypeRV), 0);
@@ -81,6 +81,17 @@ public class LeaveTest extends TestSupport {
         assertEquals("31", sent.get("column_id"));
         assertEquals("1", sent.get("status"));
         assertEquals("101", sent.get("emp_id"));
+
+        // The second request is rejected; after a sync neither is waiting for a decision.
+        View second = row(list.findViewById(R.id.leaveTypeRV), 1);
+        assertEquals("Kamal Ahmed", text(second, R.id.emp_name_tv));
+        second.performClick();
+        start(shadowOf(app).getNextStartedActivity()).findViewById(R.id.cancelBtn).performClick();
+        idle();
+        assertEquals("0", server.rows("ACCEPT_OR_REJECT_LEAVE").get(1).get("status"));
+        TestSupport.downloadAll(app);
+        RecyclerView after = openFromMenu(R.id.leaveRequestMenu).findViewById(R.id.leaveTypeRV);
+        assertEquals(0, after.getAdapter().getItemCount());
     }
 
     @Test

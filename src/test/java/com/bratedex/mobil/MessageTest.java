@@ -1,6 +1,7 @@
 package com.bratedex.mobil;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** A downloaded message opens, is marked read, its receipt goes up and it stays read. */
+/** The employee's own messages download; one opens, is marked read, its receipt goes up and it stays read. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest extends TestSupport {
 
@@ -35,7 +36,9 @@ public class MessageTest extends TestSupport {
     public void openedMessageIsReadAndStaysRead() {
         MessageActivity list = Robolectric.buildActivity(MessageActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.messageRv);
+        // "Price list" is addressed to the SE (102) and does not reach the officer.
         assertEquals(2, rv.getAdapter().getItemCount());
+        assertFalse(text(row(rv, 0), R.id.subjectTv).equals("Price list") || text(row(rv, 1), R.id.subjectTv).equals("Price list"));
         View row = row(rv, 0);
         String subject = text(row, R.id.subjectTv);
         row.performClick();
