@@ -100,7 +100,9 @@ public class HomeSyncTest extends TestSupport {
             assertEquals(0, count(uri, null));
             Intent started = click(main, (Integer) item[0]);
             assertEquals(((Class<?>) item[2]).getName(), started.getComponent().getClassName());
-            assertTrue(count(uri, null) > 0);
+            // Every row of the table, but messages addressed to another employee than the SE (102).
+            assertEquals(server.rows((String) item[1]).stream().filter(r -> r.getOrDefault("sr_id", "102").equals("102")).count(),
+                    count(uri, null));
         }
 
         setOnline(false);
