@@ -8,9 +8,14 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.database.Cursor;
 
+import com.bratedex.mobil.LiveApiResponseModel.LoginResponse;
+import com.bratedex.mobil.Models.SalesRepresentativeModel;
 import com.bratedex.mobil.SyncUtils.data.DataContract;
+import com.bratedex.mobil.SyncUtils.data.DataContract.ExclusivityEntry;
 import com.bratedex.mobil.SyncUtils.data.DataContract.LoginInfoEntry;
+import com.bratedex.mobil.SyncUtils.data.DataContract.MessageEntry;
 import com.bratedex.mobil.SyncUtils.data.DataContract.SubmitNewVisitEntry;
+import com.bratedex.mobil.SyncUtils.data.DataContract.salesRepresentativeEntry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +58,33 @@ public class CoreLocalStoreTest {
 
         assertEquals(1, resolver.delete(LoginInfoEntry.CONTENT_URI, "column_id = ?", new String[]{"1700000000001"}));
         assertEquals(0, count(LoginInfoEntry.CONTENT_URI, null));
+    }
+
+    @Test
+    public void messageExclusivityAndEmployeePathsTakeTheirWrites() {
+        ContentValues message = new ContentValues();
+        message.put(MessageEntry.COLUMN_ID, "9");
+        message.put(MessageEntry.SUBJECT, "Meeting");
+        assertNotNull(resolver.insert(MessageEntry.CONTENT_URI, message));
+        assertEquals(1, count(MessageEntry.CONTENT_URI, "subject = 'Meeting'"));
+        assertEquals(1, resolver.delete(MessageEntry.CONTENT_URI, "column_id = ?", new String[]{"9"}));
+        assertEquals(0, count(MessageEntry.CONTENT_URI, null));
+
+        ContentValues exclusivity = new ContentValues();
+        exclusivity.put(ExclusivityEntry.COLUMN_ID, "3");
+        exclusivity.put(ExclusivityEntry.NAME, "Exclusive");
+        assertNotNull(resolver.insert(ExclusivityEntry.CONTENT_URI, exclusivity));
+        assertEquals(1, count(ExclusivityEntry.CONTENT_URI, "name = 'Exclusive'"));
+
+        LoginResponse.Employee employee = new LoginResponse.Employee();
+        employee.setEmpId(101);
+        employee.setName("Rafiq Islam");
+        SalesRepresentativeModel model = new SalesRepresentativeModel(resolver);
+        model.insertSalesRepresentative(employee);
+        ContentValues mobile = new ContentValues();
+        mobile.put(salesRepresentativeEntry.MOBILE, "01700000000");
+        assertEquals(1, resolver.update(salesRepresentativeEntry.CONTENT_URI, mobile, "emp_id = ?", new String[]{"101"}));
+        assertEquals("01700000000", model.getSalesRepresentative(101).getMobile());
     }
 
     @Test

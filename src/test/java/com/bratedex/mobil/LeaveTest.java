@@ -107,6 +107,9 @@ public class LeaveTest extends TestSupport {
         balance.put("leave_remaining", "0");
         server.put("TBL_LEAVE_BALANCE_DATA", balance);
         TestSupport.downloadAll(app);
+        // A balance row keeps its leave type's name beside the days left.
+        assertEquals(1, count(DataContract.LeaveBalanceEntry.CONTENT_URI, DataContract.LeaveBalanceEntry.LEAVE_TYPE_NAME
+                + " = 'Casual Leave' AND " + DataContract.LeaveBalanceEntry.LEAVE_REMAINING + " = '10'"));
         ApplyLeaveActivity apply = Robolectric.buildActivity(ApplyLeaveActivity.class).setup().get();
 
         // Casual Leave has 10 days left: the end date stops at the 10th day from the start.

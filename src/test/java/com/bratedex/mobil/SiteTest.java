@@ -6,11 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratedex.mobil.Activity.Site.SiteCreateActivity;
@@ -144,5 +147,25 @@ public class SiteTest extends TestSupport {
         rv = list.get().findViewById(R.id.rvSite);
         assertEquals(1, rv.getAdapter().getItemCount());
         assertEquals("Karim Depot", text(row(rv, 0), R.id.tvSiteName));
+    }
+
+    @Test
+    public void pickingADateAfterTheScreenTurnsKeepsTheVerifyFormOpen() {
+        TestSupport.signIn(app, "se");
+        TestSupport.downloadAll(app);
+        TestSupport.giveLocation(23.825, 90.365);
+        ActivityController<SiteVerifyListActivity> list = Robolectric.buildActivity(SiteVerifyListActivity.class).setup().visible();
+        row(list.get().findViewById(R.id.rvSite), 0).performClick();
+        ActivityController<SiteVerifyActivity> verify = Robolectric.buildActivity(SiteVerifyActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().visible();
+        verify.get().findViewById(R.id.et_date).performClick();
+        idle();
+        verify.recreate();
+        idle();
+        DialogFragment picker = (DialogFragment) verify.get().getSupportFragmentManager().findFragmentByTag("datePicker");
+        ((DatePickerDialog) picker.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        assertFalse(verify.get().isFinishing());
     }
 }

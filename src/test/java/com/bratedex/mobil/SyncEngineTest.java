@@ -82,7 +82,7 @@ public class SyncEngineTest extends TestSupport {
     }
 
     @Test
-    public void particularDownloadRefreshesOnlyTheNamedTable() {
+    public void particularDownloadRefreshesOnlyTheNamedTable_andKeepsItWhenServerIsDown() {
         TestSupport.downloadAll(app);
         server.put("TBL_MESSAGE", row("column_id", "9", "sr_id", "101", "subject", "Meeting", "read_status", "1"));
         server.put("TBL_CLIENT_DATA", row("column_id", "9", "client_name", "Late Client"));
@@ -93,6 +93,12 @@ public class SyncEngineTest extends TestSupport {
 
         assertTrue(column(DataContract.getUri("TBL_MESSAGE"), "subject").contains("Meeting"));
         assertTrue(!column(DataContract.ClientDataEntry.CONTENT_URI, "client_name").contains("Late Client"));
+
+        TestSupport.stopServer();
+        WorkManager.getInstance(app).enqueue(new OneTimeWorkRequest.Builder(ParticularApiDataDown.class)
+                .setInputData(new Data.Builder().putStringArray("tables", new String[]{"TBL_MESSAGE"}).build())
+                .build());
+        assertTrue(column(DataContract.getUri("TBL_MESSAGE"), "subject").contains("Meeting"));
     }
 
     @Test
@@ -102,10 +108,14 @@ public class SyncEngineTest extends TestSupport {
             out.write("jpeg-bytes".getBytes("UTF-8"));
         }
         new ImageModel(app.getContentResolver()).saveImage(photo.getAbsolutePath());
+        // A queued photo whose file is not on disk is skipped, and stays pending although its name
+        // holds the uploaded one's.
+        new ImageModel(app.getContentResolver()).saveImage(new File(app.getCacheDir(), "site_img_4711.jpg").getAbsolutePath());
 
         WorkManager.getInstance(app).enqueue(OneTimeWorkRequest.from(ImageUpWorker.class));
 
-        assertEquals("1", column(DataContract.ImageCaptureEntry.CONTENT_URI, "is_synced").get(0));
+        assertEquals(1, count(DataContract.ImageCaptureEntry.CONTENT_URI, "filUpload = 'img_4711.jpg' AND is_synced = 1"));
+        assertEquals(1, count(DataContract.ImageCaptureEntry.CONTENT_URI, "filUpload = 'site_img_4711.jpg' AND is_synced = 0"));
         assertEquals("jpeg-bytes", new NetworkStream().getStream(
                 app.getString(R.string.APPLICATION_URL) + "images/img_4711.jpg", 1, new ArrayList<>()));
     }

@@ -3,6 +3,7 @@ package com.bratedex.mobil.BroadCastReceiver;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -26,7 +27,7 @@ public class SyncBroadCast extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Log.e("BroadCasted", "Syncing....");
         Intent intentRun = new Intent(context, SyncDataLogActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intentRun.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
         // A status of 0 is treated as offline. Then no work is queued and only a toast is shown.
         if (NetworkUtils.getConnectivityStatus(context) != 0) {
@@ -41,7 +42,7 @@ public class SyncBroadCast extends BroadcastReceiver {
             OneTimeWorkRequest dataUpWorkerOneTimeWorkRequest = new OneTimeWorkRequest.Builder(DataUpWorker.class).build();
             // upload first, then download
             WorkManager.getInstance().beginWith(dataUpWorkerOneTimeWorkRequest).then(dataDownWorkerOneTimeWorkRequest).enqueue();
-            showNotification(context, intent);
+            showNotification(context, intentRun);
         } else {
             Toast.makeText(context, "Please Connect Internet", Toast.LENGTH_SHORT).show();
         }
@@ -58,6 +59,7 @@ public class SyncBroadCast extends BroadcastReceiver {
         builder.setContentText("It will take some time");
         builder.setSmallIcon(R.drawable.ic_launcher_foreground);
         builder.setAutoCancel(true);
+        builder.setContentIntent(PendingIntent.getActivity(context, 0, syncIntent, 0));
         // Channel "10001" replaces the "syncNoti" id given to the builder. On Android O and later
         // that channel must exist before notify below.
         builder.setChannelId("10001");

@@ -45,7 +45,7 @@ public class UpdateLocationBroadCast extends BroadcastReceiver {
 
                         @Override
                         public void onFailure(Call<String> call, Throwable t) {
-                            Log.e("apiError", t.getLocalizedMessage());
+                            Log.e("apiError", String.valueOf(t.getLocalizedMessage()));
                         }
                     });
         }

@@ -244,8 +244,8 @@ public class ChooseCameraType extends AppCompatActivity {
                     Log.d("uriCheckPath1", "" + uri);
                     try {
                         bitmap = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), uri);
-                        System.out.println("imageSize" + bitmap.getHeight() + "width =>" + bitmap.getWidth());
                         if (bitmap != null) {
+                            System.out.println("imageSize" + bitmap.getHeight() + "width =>" + bitmap.getWidth());
                             if (bitmap.getWidth() > bitmap.getHeight()) {
                                 ivImage.setRotation(360.0f);
                             }
@@ -253,6 +253,7 @@ public class ChooseCameraType extends AppCompatActivity {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        bitmap = null;
                     }
                     ivImage.setImageURI(uri);
                     data.getExtras();
@@ -266,8 +267,11 @@ public class ChooseCameraType extends AppCompatActivity {
                     imageString = imageString.replace(" ", "_");
                     Log.d("imagestr", realPath);
                     Log.d("ChequeImage", imageString);
-                    // Stores the decoded bitmap in the app image folder under the normalized name.
-                    savePicture(bitmap, imageString);
+                    // Stores the decoded bitmap, if the pick gave one, in the app image folder under
+                    // the normalized name.
+                    if (bitmap != null) {
+                        savePicture(bitmap, imageString);
+                    }
                 }
                 break;
         }

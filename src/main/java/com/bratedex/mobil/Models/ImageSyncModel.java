@@ -40,14 +40,13 @@ public class ImageSyncModel {
     }
 
     /**
-     * The LIKE %name% match marks every row whose name contains imageName as synced. Any "%" or
-     * "_" inside the name also acts as a wildcard.
+     * Marks the rows named exactly imageName as synced.
      */
     public void updateSynced(String imageName){
         Log.e("imageupdate" , imageName);
                 ContentValues values = new ContentValues();
                 values.put("is_synced", 1);
-                contentResolver.update(DataContract.ImageCaptureEntry.CONTENT_URI, values, "filUpload LIKE ?", new String[]{"%" + imageName + "%"});
+                contentResolver.update(DataContract.ImageCaptureEntry.CONTENT_URI, values, "filUpload = ?", new String[]{imageName});
 
 
     }

@@ -56,6 +56,7 @@ public class SalesRepresentativeModel {
                 employeeDataModel.setApk_version(data.getString(14));
             } while (data.moveToNext());
         }
+        data.close();
         return employeeDataModel;
     }
 
@@ -103,6 +104,7 @@ public class SalesRepresentativeModel {
                 assignedEmployeeMappingList.add(assignedEmployeeMapping);
             }while (data.moveToNext());
         }
+        data.close();
         return assignedEmployeeMappingList;
     }
 }

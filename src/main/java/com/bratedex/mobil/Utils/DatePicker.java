@@ -34,7 +34,9 @@ public class DatePicker extends DialogFragment implements DatePickerDialog.OnDat
         // Months arrive zero-based, hence the +1. Parts are not zero-padded: day 7 with month
         // index 0 gives "7-1-" followed by the year.
         date=day+"-"+(month+1)+"-"+year;
-        mListener.showDate(date);
+        // A picker restored with a recreated screen has no listener; its date is then dropped.
+        if(mListener!=null)
+            mListener.showDate(date);
     }
 
     /**

@@ -178,22 +178,26 @@ public class ParticularApiDataDown extends Worker
 
         HashMap<String, String> Key_Name = new DataSyncModel(contentResolver).getUniqueColumn(uri, "column_id", "" );
 
-        insert(Key_Name, hashMap, uri,table_name);
+        // A failed request or an answer without the table keeps the rows the table holds.
+        if (JsonParser.hasTable(output, table_name))
+        {
+            insert(Key_Name, hashMap, uri,table_name);
+        }
     }
 
     public void insert( HashMap<String, String> keyName, HashMap<String, ContentValues> hashMap, Uri uri, String table_name)
     {
         dbHandler = new DBHandler(getApplicationContext());
         SQLiteDatabase sqlDB = dbHandler.getWritableDatabase();
-        // The table is emptied before the new rows go in, so it ends up holding only what this
-        // download returned.
-        sqlDB.delete(table_name, null, null);
 
         try
         {
             // All inserts share one transaction and commit together. If one throws, none of them
             // are kept.
             sqlDB.beginTransaction();
+            // The table is emptied before the new rows go in, so it ends up holding only what this
+            // download returned. The emptying is undone with the inserts.
+            sqlDB.delete(table_name, null, null);
             long rowcount = 0;
             for(String keyAttr : hashMap.keySet())
             {

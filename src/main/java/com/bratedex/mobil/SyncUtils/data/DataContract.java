@@ -1240,7 +1240,7 @@ public class DataContract {
         public static final Uri CONTENT_URI = DataContract.BASE_CONTENT_URI.buildUpon().appendPath(TABLE_NAME).build();
         public static final String COLUMN_ID = "column_id";
         public static final String LEAVE_TYPE_ID = "leave_type_id";
-        public static final String LEAVE_TYPE_NAME = "leave_remaining";
+        public static final String LEAVE_TYPE_NAME = "leave_type";
         public static final String LEAVE_REMAINING = "leave_remaining";
         public static final String IS_SYNCED = "is_synced";
 

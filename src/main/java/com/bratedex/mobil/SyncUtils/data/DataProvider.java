@@ -603,6 +603,9 @@ public class DataProvider extends ContentProvider {
             case PATH_STOCK_VERIFICATION_DATA:
                 id=sqLiteDatabase.insert("TBL_STOCK_VERIFICATION_DATA",null,values);
             break;
+            case PATH_EXCLUSIVITY_DATA:
+                id=sqLiteDatabase.insert("TBL_EXCLUSIVITY_DATA",null,values);
+            break;
 
             case PATH_CLIENT_SITE_DATA:
                 id=sqLiteDatabase.insert("TBL_CLIENT_SITE_DATA",null,values);
@@ -689,6 +692,10 @@ public class DataProvider extends ContentProvider {
 
             case PATH_CAMPAIGN:
                 id=sqLiteDatabase.insert("TBL_CAMPAINGE_DATA",null,values);
+                break;
+
+            case PATH_MESSAGE:
+                id=sqLiteDatabase.insert("TBL_MESSAGE",null,values);
                 break;
 
             case PATH_LEAD_STAGE_TYPE:
@@ -940,6 +947,9 @@ public class DataProvider extends ContentProvider {
            case PATH_CAMPAIGN:
                rowsDeleted = sqLiteDatabase.delete("TBL_CAMPAINGE_DATA", s, strings);
                break;
+           case PATH_MESSAGE:
+               rowsDeleted = sqLiteDatabase.delete("TBL_MESSAGE", s, strings);
+               break;
 
            case PATH_LEAD_STAGE_TYPE:
                rowsDeleted= sqLiteDatabase.delete("TBL_STAGE_TYPE_DATA", s, strings);
@@ -1048,6 +1058,9 @@ public class DataProvider extends ContentProvider {
             break;
             case PATH_THANA:
                 rowsUpdated= sqLiteDatabase.update("TBL_UPAZILA_DATA",values,s,strings);
+            break;
+            case EMPLOYEE:
+                rowsUpdated= sqLiteDatabase.update("TBLD_EMPLOYEE",values,s,strings);
             break;
 
             case LOGIN_INFO:
