@@ -1,6 +1,7 @@
 package com.bratedex.mobil.Adapter;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,7 +48,10 @@ public class CustomTableNamesSpinnerAdapter extends ArrayAdapter<String> {
         SQLiteDatabase db = mOpenHelper.getWritableDatabase();
         // Only rows with is_synced = 0 are counted. Every name in the list must be a table with an
         // is_synced column, or rawQuery throws.
-        String total = String.valueOf(db.rawQuery("select * from "+table+" where is_synced=?", new String[]{String.valueOf(0)}).getCount());
+        Cursor cursor = db.rawQuery("select * from "+table+" where is_synced=?", new String[]{String.valueOf(0)});
+        String total = String.valueOf(cursor.getCount());
+        cursor.close();
+        mOpenHelper.close();
         return total;
     }
 

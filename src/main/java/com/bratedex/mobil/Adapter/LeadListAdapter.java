@@ -168,6 +168,7 @@ public class LeadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             } while (cu.moveToNext());
         }
         System.out.println("customer name" + str);
+        cu.close();
         return str;
     }
 }

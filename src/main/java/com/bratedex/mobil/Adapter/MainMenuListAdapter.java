@@ -130,6 +130,8 @@ public class MainMenuListAdapter extends RecyclerView.Adapter<MainMenuListAdapte
             countTaskValue = subTaskCursor.getString(0);
             subTaskCursor.moveToNext();
         }
+        subTaskCursor.close();
+        db1.close();
 
         Log.e(TAG, "TaskCount" + countTaskValue);
 
@@ -150,6 +152,8 @@ public class MainMenuListAdapter extends RecyclerView.Adapter<MainMenuListAdapte
             countTaskValue = subTaskCursor.getString(0);
             subTaskCursor.moveToNext();
         }
+        subTaskCursor.close();
+        db1.close();
 
         Log.e(TAG, "MessageCount" + countTaskValue);
 

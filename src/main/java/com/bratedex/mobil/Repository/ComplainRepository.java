@@ -57,6 +57,8 @@ public class ComplainRepository {
             }while (cursor.moveToNext());
         }
 
+        if (cursor != null)
+            cursor.close();
         return complainTypeArrayList;
     }
 
@@ -75,6 +77,8 @@ public class ComplainRepository {
                 clients.add(new ClientDetails(id, name));
             } while (c.moveToNext());
         }
+        if (c != null)
+            c.close();
         return clients;
     }
 
@@ -91,6 +95,8 @@ public class ComplainRepository {
                 clientName = c.getString(0);
             } while (c.moveToNext());
         }
+        if (c != null)
+            c.close();
         return clientName;
     }
 
@@ -165,6 +171,8 @@ public class ComplainRepository {
                 dealerData.add(new DealerData(id, name));
             } while (cursor.moveToNext());
         }
+        if (cursor != null)
+            cursor.close();
         return dealerData;
     }
 }

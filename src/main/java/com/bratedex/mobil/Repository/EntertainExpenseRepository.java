@@ -57,6 +57,7 @@ public class EntertainExpenseRepository {
             );
         }
 
+        cursor.close();
         return visitTypes;
     }
 
@@ -92,6 +93,7 @@ public class EntertainExpenseRepository {
             );
         }
 
+        cursor.close();
         return fairTypes;
 
     }

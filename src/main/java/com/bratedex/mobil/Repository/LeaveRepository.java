@@ -60,6 +60,7 @@ public class LeaveRepository {
             );
         }
 
+        cursor.close();
         return leaves;
     }
 
@@ -120,6 +121,7 @@ public class LeaveRepository {
             );
         }
 
+        cursor.close();
         return leaveRequests;
 
     }
@@ -184,6 +186,7 @@ public class LeaveRepository {
 
         }
 
+        cursor.close();
         return leaveRequest;
     }
 
@@ -241,6 +244,7 @@ public class LeaveRepository {
             remDays = Integer.valueOf(cursor.getString(0));
         }
 
+        cursor.close();
         return remDays;
 
     }

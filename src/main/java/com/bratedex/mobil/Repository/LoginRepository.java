@@ -291,6 +291,7 @@ public class LoginRepository {
             }while (cursor.moveToNext());
         }
 
+        cursor.close();
         return employees;
     }
 
@@ -326,6 +327,7 @@ public class LoginRepository {
 
 
         Log.e("logininfo", lastLoginDate);
+        cursor.close();
         return lastLoginDate;
     }
 

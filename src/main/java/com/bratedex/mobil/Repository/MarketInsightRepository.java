@@ -39,6 +39,8 @@ public class MarketInsightRepository {
                 dealerName=cursor.getString(0);
             }while (cursor.moveToNext());
         }
+        if (cursor != null)
+            cursor.close();
         return dealerName;
     }
     /**
@@ -59,6 +61,8 @@ public class MarketInsightRepository {
                 name=cursor.getString(0);
             }while (cursor.moveToNext());
         }
+        if (cursor != null)
+            cursor.close();
         return name;
     }
 

@@ -61,6 +61,8 @@ public class MessageRepository {
         // After the reverse, messages with read_status 2, the value updateReadStatus sets, sit
         // after messages with lower values.
         Collections.reverse(messages);
+        if (cursor != null)
+            cursor.close();
         return messages;
     }
 

@@ -60,6 +60,8 @@ public class SiteRepository {
             } while (cursor.moveToNext());
 
         }
+        if (cursor != null)
+            cursor.close();
         return string;
     }
 
@@ -98,6 +100,8 @@ public class SiteRepository {
             } while (cursor.moveToNext());
 
         }
+        if (cursor != null)
+            cursor.close();
         return sites;
 
     }
@@ -117,6 +121,8 @@ public class SiteRepository {
             } while (cursor.moveToNext());
 
         }
+        if (cursor != null)
+            cursor.close();
         return string;
     }
 
@@ -131,6 +137,8 @@ public class SiteRepository {
             } while (cursor.moveToNext());
 
         }
+        if (cursor != null)
+            cursor.close();
         return string;
     }
 
@@ -145,6 +153,8 @@ public class SiteRepository {
             } while (cursor.moveToNext());
 
         }
+        if (cursor != null)
+            cursor.close();
         return string;
     }
 
@@ -159,6 +169,8 @@ public class SiteRepository {
             } while (cursor.moveToNext());
 
         }
+        if (cursor != null)
+            cursor.close();
         return string;
     }
 
@@ -173,6 +185,8 @@ public class SiteRepository {
             } while (cursor.moveToNext());
 
         }
+        if (cursor != null)
+            cursor.close();
         return string;
     }
 
@@ -223,6 +237,8 @@ public class SiteRepository {
             } while (cursor.moveToNext());
 
         }
+        if (cursor != null)
+            cursor.close();
         return vList;
     }
 }

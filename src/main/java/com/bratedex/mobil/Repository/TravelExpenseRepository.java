@@ -38,6 +38,7 @@ public class TravelExpenseRepository {
 
             carType.add(new TransportType(id, id_title));
         }
+        cursor.close();
         return carType;
     }
 

@@ -69,6 +69,8 @@ public class VisitRepository {
             }
             while(cursor.moveToNext());
         }
+        if (cursor != null)
+            cursor.close();
         return divisions;
     }
 
@@ -86,6 +88,8 @@ public class VisitRepository {
             }
             while(cursor.moveToNext());
         }
+        if (cursor != null)
+            cursor.close();
         return visitPurposes;
     }
 
@@ -103,6 +107,8 @@ public class VisitRepository {
             }
             while(cursor.moveToNext());
         }
+        if (cursor != null)
+            cursor.close();
         return salesPerformances;
     }
 
@@ -123,6 +129,8 @@ public class VisitRepository {
             }while (cursor.moveToNext());
 
         }
+        if (cursor != null)
+            cursor.close();
         return districts;
     }
 
@@ -142,6 +150,8 @@ public class VisitRepository {
             }while (cursor.moveToNext());
 
         }
+        if (cursor != null)
+            cursor.close();
         return thanas;
     }
 
@@ -164,6 +174,8 @@ public class VisitRepository {
             }while (cursor.moveToNext());
 
         }
+        if (cursor != null)
+            cursor.close();
         return postOffices;
     }
 
@@ -181,6 +193,8 @@ public class VisitRepository {
             }
             while(cursor.moveToNext());
         }
+        if (cursor != null)
+            cursor.close();
         return clientExclusivities;
     }
 
@@ -202,6 +216,8 @@ public class VisitRepository {
             }
             while(cursor.moveToNext());
         }
+        if (cursor != null)
+            cursor.close();
         return clientExclusivities;
     }
 
@@ -219,6 +235,8 @@ public class VisitRepository {
             }
             while(cursor.moveToNext());
         }
+        if (cursor != null)
+            cursor.close();
         return stockVerifications;
     }
 
@@ -238,6 +256,8 @@ public class VisitRepository {
             }
             while(cursor.moveToNext());
         }
+        if (cursor != null)
+            cursor.close();
         return marketingMaterials;
     }
 
@@ -262,6 +282,8 @@ public class VisitRepository {
                 siteList.add(site);
             }while (cursor.moveToNext());
         }
+        if (cursor != null)
+            cursor.close();
         return siteList;
     }
 
@@ -350,6 +372,8 @@ public class VisitRepository {
             }
             while(cursor.moveToNext());
         }
+        if (cursor != null)
+            cursor.close();
         return postCode;
 
     }
@@ -368,6 +392,8 @@ public class VisitRepository {
             }
             while(cursor.moveToNext());
         }
+        if (cursor != null)
+            cursor.close();
         return customerCategories;
     }
 
@@ -389,6 +415,8 @@ public class VisitRepository {
             }
             while(cursor.moveToNext());
         }
+        if (cursor != null)
+            cursor.close();
         return customerCategories;
     }
 
@@ -406,6 +434,8 @@ public class VisitRepository {
             }
             while(cursor.moveToNext());
         }
+        if (cursor != null)
+            cursor.close();
         return financialStrengths;
     }
 
@@ -423,6 +453,8 @@ public class VisitRepository {
             }
             while(cursor.moveToNext());
         }
+        if (cursor != null)
+            cursor.close();
         return businessAttitudes;
     }
 
@@ -440,6 +472,8 @@ public class VisitRepository {
             }
             while(cursor.moveToNext());
         }
+        if (cursor != null)
+            cursor.close();
         return ownerships;
     }
 
@@ -468,6 +502,8 @@ public class VisitRepository {
             }
             while(cursor.moveToNext());
         }
+        if (cursor != null)
+            cursor.close();
         return competitorBrands;
     }
 
@@ -494,6 +530,8 @@ public class VisitRepository {
             }
             while(cursor.moveToNext());
         }
+        if (cursor != null)
+            cursor.close();
         return competitorsList;
     }
 
@@ -604,6 +642,8 @@ public class VisitRepository {
             }
             while(cursor.moveToNext());
         }
+        if (cursor != null)
+            cursor.close();
         return regions;
     }
 
@@ -626,6 +666,8 @@ public class VisitRepository {
             }while (cursor.moveToNext());
 
         }
+        if (cursor != null)
+            cursor.close();
         return geoDistrictList;
     }
 
@@ -646,6 +688,8 @@ public class VisitRepository {
             }while (cursor.moveToNext());
 
         }
+        if (cursor != null)
+            cursor.close();
         return geoUpazilaList;
     }
 
@@ -670,6 +714,8 @@ public class VisitRepository {
             }
             while(cursor.moveToNext());
         }
+        if (cursor != null)
+            cursor.close();
         return leadStageTypeArrayList;
     }
 
@@ -720,6 +766,8 @@ public class VisitRepository {
             }
             while(cursor.moveToNext());
         }
+        if (cursor != null)
+            cursor.close();
         return otherVisitPurposes;
     }
 }
