@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.Cursor;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratedex.mobil.Activity.TravelAndExpense.AddEntertainExpenseActivity;
 import com.bratedex.mobil.Activity.TravelAndExpense.AddTravelExpenseActivity;
+import com.bratedex.mobil.SyncUtils.data.DataContract;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -48,6 +50,12 @@ public class ExpenseTest extends TestSupport {
 
         addTravel(screen, "Mirpur - Gulshan", "120");
         addTravel(screen, "Gulshan - Uttara", "80");
+        try (Cursor c = app.getContentResolver().query(DataContract.TravelExpenseLineEntry.CONTENT_URI,
+                new String[]{"transport_type_id", "transport_type_title"}, null, null, null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals("1", c.getString(0));
+            assertEquals("Bus", c.getString(1));
+        }
         list.pause().resume();
         RecyclerView rv = screen.findViewById(R.id.travelExpenseListRv);
         assertEquals(2, rv.getAdapter().getItemCount());

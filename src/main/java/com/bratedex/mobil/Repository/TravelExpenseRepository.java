@@ -49,7 +49,7 @@ public class TravelExpenseRepository {
         ContentValues values = new ContentValues();
         values.put("column_id", expense.getId());
         values.put("route_name", expense.getRoute_name());
-        values.put("transport_type_id", expense.getTransport_type());
+        values.put("transport_type_id", expense.getTransport_type_id());
         values.put("transport_type_title", expense.getTransport_type());
         values.put("fair_amount", expense.getFair_amount());
         values.put("expense_image", expense.getImage());
