@@ -252,6 +252,50 @@ public class VisitTest extends TestSupport {
         assertEquals("", text(tab, R.id.et_reason));
     }
 
+    @Test
+    public void locationIconTakesTheNewFix() {
+        VisitActivity activity = open("officer");
+        TestSupport.giveLocation(24.9, 91.8);
+        View newClient = tab(activity, IndustrialNewVisitFragment.class);
+        newClient.findViewById(R.id.iv_location).performClick();
+        assertEquals("24.9", text(newClient, R.id.txtLat)); // what submit saves
+        View existing = tab(activity, IndustrialExistingVisitFragment.class);
+        existing.findViewById(R.id.iv_location).performClick();
+        existing.findViewById(R.id.at_client_name).performClick();
+        pickInDialog("Karim Builders");
+        pick(field(existing, R.id.at_client_site), "Karim Plaza");
+        pick(field(existing, R.id.at_visit_purpose), "Relationship");
+        existing.findViewById(R.id.btn_submit).performClick();
+        idle();
+        assertEquals("24.9", only(server.rows("TBL_SUBMIT_EXISTING_VISIT")).get("lat"));
+    }
+
+    @Test
+    public void nextVisitDoesNotTakeTheLastPhoto() throws Exception {
+        String photo = null;
+        for (String site : new String[]{"Cement fair", "Tile fair"}) {
+            VisitActivity activity = open("officer");
+            View tab = tab(activity, IndustrialOtherVisitFragment.class);
+            setText(tab, R.id.et_visiting_site, site);
+            setText(tab, R.id.et_owner_address, "Agrabad, Chattogram");
+            pick(field(tab, R.id.editTextDivision), "Chattogram");
+            pick(field(tab, R.id.editTextDistrict), "Chattogram");
+            pick(field(tab, R.id.editTextThana), "Pahartali");
+            pick(field(tab, R.id.editTextPostOffice), "Pahartali PO");
+            pick(field(tab, R.id.at_visit_purpose), "Training");
+            if (photo == null) photo = takePhoto(activity, tab.findViewById(R.id.ivTakeImage));
+            tab.findViewById(R.id.submitBtn).performClick();
+            idle();
+            assertTrue(activity.isFinishing());
+        }
+        Map<String, String> images = new HashMap<>();
+        for (Map<String, String> row : rows(DataContract.SubmitOtherVisitEntry.CONTENT_URI)) {
+            images.put(row.get("visiting_site"), row.get("image"));
+        }
+        assertEquals(photo, images.get("Cement fair"));
+        assertNull(images.get("Tile fair"));
+    }
+
     /** Signs in, downloads the lookups and opens the visit screen as the menu does. */
     private VisitActivity open(String user) {
         TestSupport.signIn(app, user);

@@ -24,10 +24,7 @@ public class SyncDataLogActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // The two fragments get this activity and their tables through their constructors, which
-        // the FragmentManager cannot repeat when it restores them, so no saved state is restored
-        // and the pages are always built anew.
-        super.onCreate(null);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sync_data_log);
         setSupportActionBar(PermissionUtils.setupToolBar(findViewById(R.id.syncDataLogToolbar), "Sync History"));
 

@@ -33,11 +33,18 @@ public class DownloadedDataFragment extends Fragment {
     private ArrayList<String> downTableNames;
 
     /**
-     * Both values are read in onCreateView, so they must be non-null before the view is created.
+     * The framework recreates the fragment through this constructor after a rotation or a process
+     * restart; onCreate then takes the host activity, and the table names from the arguments.
      */
+    public DownloadedDataFragment() {
+    }
+
     public DownloadedDataFragment(SyncDataLogActivity activity,ArrayList<String> tableNames) {
         this.syncDataLogActivity = activity;
         this.downTableNames = tableNames;
+        Bundle args = new Bundle();
+        args.putStringArrayList("tableNames", tableNames);
+        setArguments(args);
     }
 
     public static DownloadedDataFragment newInstance(SyncDataLogActivity activity,ArrayList<String> tableNames) {
@@ -48,6 +55,8 @@ public class DownloadedDataFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        syncDataLogActivity = (SyncDataLogActivity) requireActivity();
+        downTableNames = requireArguments().getStringArrayList("tableNames");
     }
 
     @Override

@@ -31,11 +31,18 @@ public class UploadedDataFragment extends Fragment {
     private String aTableName;
     private ArrayList<String> upTableNames;
     /**
-     * Both values are read in onCreateView, so they must be non-null before the view is created.
+     * The framework recreates the fragment through this constructor after a rotation or a process
+     * restart; onCreate then takes the host activity, and the table names from the arguments.
      */
+    public UploadedDataFragment() {
+    }
+
     public UploadedDataFragment(SyncDataLogActivity activity,ArrayList<String> tableNames) {
         this.syncDataLogActivity = activity;
         this.upTableNames = tableNames;
+        Bundle args = new Bundle();
+        args.putStringArrayList("tableNames", tableNames);
+        setArguments(args);
     }
 
     public static UploadedDataFragment newInstance(SyncDataLogActivity activity,ArrayList<String> tableNames) {
@@ -46,6 +53,8 @@ public class UploadedDataFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        syncDataLogActivity = (SyncDataLogActivity) requireActivity();
+        upTableNames = requireArguments().getStringArrayList("tableNames");
     }
 
     @Override

@@ -81,8 +81,8 @@ public class AutomotiveExistingVisitFragment extends Fragment {
     private ImageView iv_geo;
     private TextView txtLat, txtLon;
     /**
-     * Latitude and longitude are read once when the view is created and stay "" if no fix was
-     * available then.
+     * Latitude and longitude are read when the view is created and again on each tap of the
+     * location icon; they stay "" while no fix is available.
      */
     private String latitude = "",
             longitude = "", role_code, visitPurpose,
@@ -317,6 +317,7 @@ public class AutomotiveExistingVisitFragment extends Fragment {
                         public void onClick(ClientDetails clientDetails) {
                             clientId = clientDetails.getColumn_id() + "";
                             at_client_name.setText(clientDetails.getClient_name());
+                            at_client_site.setText("");
                             siteId = "";
 
 
@@ -411,6 +412,8 @@ public class AutomotiveExistingVisitFragment extends Fragment {
                 LocationService gps = new LocationService(v.getContext());
                 Location location = gps.getLocation();
                 if (location != null) {
+                    latitude = String.valueOf(location.getLatitude());
+                    longitude = String.valueOf(location.getLongitude());
                     txtLat.setText(String.valueOf(location.getLatitude()) + " , " + String.valueOf(location.getLongitude()));
                 }
             }

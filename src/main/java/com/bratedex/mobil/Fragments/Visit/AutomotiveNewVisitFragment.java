@@ -56,8 +56,7 @@ public class AutomotiveNewVisitFragment extends Fragment {
     private ImageView ivImage, iv_location, ivTakeImage;
     /**
      * Static so that the static onFragmentActivity can set it without a fragment instance. The
-     * value is shared by every instance of this fragment and keeps the last picked image until
-     * another result arrives.
+     * value is shared by every instance of this fragment, so onCreate clears it for each new form.
      */
     private static String imageName;
 
@@ -104,6 +103,10 @@ public class AutomotiveNewVisitFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getArguments();
+        // A new form starts without a photo; a form the framework recreates keeps its photo.
+        if (savedInstanceState == null) {
+            imageName = null;
+        }
     }
 
     @Override
@@ -344,12 +347,11 @@ public class AutomotiveNewVisitFragment extends Fragment {
 
     private void selectLocation(View view) {
         LocationService locationService = new LocationService(view.getContext());
-        // The fix is read once, when the view is built. The button only re-applies that same fix
-        // and never asks for a new one.
-        final Location location = locationService.getLocation();
+        // Each tap of the button reads the latest fix; submit reads the labels it fills.
         iv_location.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view1) {
+                Location location = locationService.getLocation();
                 // No fix available: leave the current coordinates untouched
                 if (location == null) {
                     return;
@@ -525,8 +527,8 @@ public class AutomotiveNewVisitFragment extends Fragment {
 
     /**
      * The camera and gallery pickers are started with the host activity, so the activity must pass
-     * its result here. This is the only place imageName is set, and getData sends whatever it
-     * holds.
+     * its result here. This is the only place a picked image name is set, and getData sends
+     * whatever it holds.
      */
     public static void onFragmentActivity(int requestCode, int resultCode, Intent data) {
         imageName = ChooseCameraType.onResult(requestCode, resultCode, data);

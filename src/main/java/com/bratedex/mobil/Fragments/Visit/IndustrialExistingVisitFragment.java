@@ -138,8 +138,9 @@ public class IndustrialExistingVisitFragment extends Fragment {
         iv_geo=view.findViewById(R.id.iv_location);
         txtLat =view.findViewById(R.id.txtLat);
         txtLon = view.findViewById(R.id.txtLon);
-        // Location is read once, when the view is built. If it is null, latitude and longitude
-        // stay "" and the label shows only ", ". These two fields are what submit sends.
+        // Location is read when the view is built and again by the location icon. If it is null,
+        // latitude and longitude stay "" and the label shows only ", ". These two fields are what
+        // submit sends.
         LocationService locationService = new LocationService(view.getContext());
         Location location = locationService.getLocation();
         if (location != null) {
@@ -319,12 +320,13 @@ public class IndustrialExistingVisitFragment extends Fragment {
         iv_geo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Refreshing here changes only the displayed text. The latitude and longitude used
-                // on submit stay the values read in initView. A null location leaves the old text
-                // in place.
+                // Refreshing here changes the displayed text and the latitude and longitude used
+                // on submit. A null location leaves the old values in place.
                 LocationService locationService = new LocationService(view.getContext());
                 Location location = locationService.getLocation();
                 if (location != null) {
+                    latitude = String.valueOf(location.getLatitude());
+                    longitude = String.valueOf(location.getLongitude());
                     txtLat.setText(String.valueOf(location.getLatitude()) + " , " + String.valueOf(location.getLongitude()));
                 }
             }

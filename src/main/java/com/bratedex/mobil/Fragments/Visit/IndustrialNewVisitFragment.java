@@ -45,8 +45,7 @@ public class IndustrialNewVisitFragment extends Fragment {
     private Button btnGallery, btnCamera;
     /**
      * Static so that the static onFragmentActivity can set it from the host activity's result. It
-     * is shared by every instance and keeps the last result until the next one overwrites it, so a
-     * later form can pick up an earlier image.
+     * is shared by every instance, so onCreate clears it for each new form.
      */
     private static String imageName;
 
@@ -71,6 +70,10 @@ public class IndustrialNewVisitFragment extends Fragment {
         super.onCreate(savedInstanceState);
         if (getArguments() != null)
             ;
+        // A new form starts without a photo; a form the framework recreates keeps its photo.
+        if (savedInstanceState == null) {
+            imageName = null;
+        }
     }
 
     @Override
@@ -302,13 +305,13 @@ public class IndustrialNewVisitFragment extends Fragment {
 
     private void selectLocation(View view) {
         LocationService loc = new LocationService(view.getContext());
-        Location location = loc.getLocation();
 
-        // The click only shows the fix read when the view was built; it is not refreshed. Without
-        // one, the click does nothing.
+        // Each click reads the latest fix and shows it; submit reads these labels. Without one,
+        // the click does nothing.
         iv_location.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                Location location = loc.getLocation();
                 if (location == null) {
                     return;
                 }
@@ -443,7 +446,7 @@ public class IndustrialNewVisitFragment extends Fragment {
         visit.setGeo_region_id("");
         visit.setGeo_district_id("");
         visit.setGeo_upazila_id("");
-        // Null if no camera or gallery result has arrived since the class was loaded.
+        // Null if no camera or gallery result has arrived since the form was opened.
         visit.setImage(imageName);
     }
 

@@ -36,8 +36,8 @@ import java.util.ArrayList;
 public class IndustrialOtherVisitFragment extends Fragment {
 
     /**
-     * Static so the activity-level result callback can set it without a fragment instance; it
-     * keeps the last image name across instances until a new result overwrites it.
+     * Static so the activity-level result callback can set it without a fragment instance; it is
+     * shared by every instance, so onCreate clears it for each new form.
      */
     private static String imageName;
     private OtherVisit visit;
@@ -85,6 +85,10 @@ public class IndustrialOtherVisitFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getArguments();
+        // A new form starts without a photo; a form the framework recreates keeps its photo.
+        if (savedInstanceState == null) {
+            imageName = null;
+        }
     }
 
     @Override
@@ -205,12 +209,12 @@ public class IndustrialOtherVisitFragment extends Fragment {
 
 
     private void selectLocation(View view) {
-        // Captured once here, so a tap re-applies this same fix instead of requesting a new one.
-        Location location = new LocationService(view.getContext()).getLocation();
+        // Each tap reads the latest fix; submit reads the labels it fills.
         iv_location.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // no fix available when the screen was opened
+                Location location = new LocationService(view.getContext()).getLocation();
+                // no fix available
                 if (location == null) {
                     return;
                 }
@@ -351,7 +355,7 @@ public class IndustrialOtherVisitFragment extends Fragment {
         visit.setPost_code(et_post_code.getText().toString());
         visit.setReason_of_visit(et_reason.getText().toString());
         visit.setRemarks(et_remarks.getText().toString());
-        // Null if no image result arrived since the class was loaded.
+        // Null if no image result arrived since the form was opened.
         visit.setImage(imageName);
         // Read from the text views, not the latitude/longitude fields, so the shown coordinates
         // are what gets saved.
