@@ -97,7 +97,7 @@ public class ComplainViewModel extends AndroidViewModel {
         } else tilRemarks.setError(null);
 
 
-        if (complain.getLat().equals("") || complain.getLat() == null) {
+        if (complain.getLat() == null || complain.getLat().equals("")) {
             Toast.makeText(activity, "Please Enable Location", Toast.LENGTH_SHORT).show();
             isValid = false;
 
@@ -137,7 +137,7 @@ public class ComplainViewModel extends AndroidViewModel {
         } else tilRemarks.setError(null);
 
 
-        if (complain.getLat().equals("") || complain.getLat() == null) {
+        if (complain.getLat() == null || complain.getLat().equals("")) {
             Toast.makeText(activity, "Please Enable Location", Toast.LENGTH_SHORT).show();
             isValid = false;
 

@@ -111,12 +111,12 @@ public class EntertainExpenseViewModel extends AndroidViewModel {
             valid = false;
         }
 
-        if (data.getVisitTypeId().equals("") || data.getVisitTypeId() == null) {
+        if (data.getVisitTypeId() == null || data.getVisitTypeId().equals("")) {
             visitType.setError("Select Visit Type");
             valid = false;
         }
 
-        if (data.getFairTypeId().equals("") || data.getFairTypeId() == null) {
+        if (data.getFairTypeId() == null || data.getFairTypeId().equals("")) {
             fairType.setError("Select Fair Type");
             valid = false;
         }

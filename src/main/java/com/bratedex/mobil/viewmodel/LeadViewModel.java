@@ -264,6 +264,7 @@ public class LeadViewModel extends AndroidViewModel {
         til_2ndComptetitorBrand.setError(null);
         til_business_attitude.setError(null);
         til_infra_Ownership.setError(null);
+        til_years_business.setError(null);
 
         if (clientData.getOwner_name().equals("")) {
             valid = false;
@@ -328,7 +329,8 @@ public class LeadViewModel extends AndroidViewModel {
     }
 
     public ArrayList<ClientDetails> getAllClientNames() {
-        return this.complainRepository.getClientDetails();
+        clientDetails.setValue(this.complainRepository.getClientDetails());
+        return clientDetails.getValue();
     }
 
     public String getClientId(int index) {

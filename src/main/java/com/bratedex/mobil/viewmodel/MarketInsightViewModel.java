@@ -134,6 +134,7 @@ public class MarketInsightViewModel extends AndroidViewModel {
             for (int j = 0; j < marketInsightDataArrayList.size(); j++) {
                 if (marketInsightDataArrayList.get(j).getBrand_id().equals(brandId) && marketInsightDataArrayList.get(j).getClient_id().equals(cliendId)) {
                     marketInsightDataArrayList.remove(marketInsightDataArrayList.get(j));
+                    j--;
                 }
             }
         }

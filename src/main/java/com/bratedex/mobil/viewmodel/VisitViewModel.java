@@ -266,7 +266,8 @@ public class VisitViewModel extends AndroidViewModel {
 
     //Submit Existing Client
     public ArrayList<ClientDetails> getAllClientNames() {
-        return complainRepository.getClientDetails();
+        clientDetails.setValue(complainRepository.getClientDetails());
+        return clientDetails.getValue();
     }
 
     //Get Dealer Name for existing client
@@ -652,6 +653,7 @@ public class VisitViewModel extends AndroidViewModel {
         til_thana.setError(null);
         till_postOffice.setError(null);
         til_reason.setError(null);
+        til_visit_purpose.setError(null);
 
 
         // All checks run, so every missing field is marked together. Each getter must return a
