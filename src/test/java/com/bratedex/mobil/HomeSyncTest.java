@@ -1,6 +1,7 @@
 package com.bratedex.mobil;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,7 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -137,6 +140,24 @@ public class HomeSyncTest extends TestSupport {
         assertLoggedOut(nextDay);
         waitFor(() -> !server.rows("TBLD_LOG_OUT_INFO").isEmpty());
         assertEquals("101", server.rows("TBLD_LOG_OUT_INFO").get(0).get("emp_id"));
+    }
+
+    @Test
+    public void newDayOfflineWithSyncDue_closesTheWait() {
+        TestSupport.signIn(app, "officer");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+
+        // Back on the home screen on the next day, a sync is due and there is no network.
+        new SessionManager(app).setDate("2000-01-01");
+        ContentValues old = new ContentValues();
+        old.put("date_time", String.valueOf(System.currentTimeMillis() - 2 * AlarmManager.INTERVAL_DAY));
+        app.getContentResolver().update(DataContract.LoginInfoEntry.CONTENT_URI, old, null, null);
+        setOnline(false);
+        main.pause().resume();
+
+        assertEquals("Network error!!", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private Intent click(MainActivity main, int position) {

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Change password from the toolbar: checked fields, online only; then only the new password logs in. */
@@ -57,6 +58,18 @@ public class PasswordTest extends TestSupport {
         assertNull(shadowOf(login).getNextStartedActivity());
         logIn(login, "officer", "5678");
         assertEquals(MainActivity.class.getName(), waitForStart(login).getComponent().getClassName());
+    }
+
+    @Test
+    public void wrongOldPasswordKeepsTheSession() {
+        TestSupport.signIn(app, "officer");
+        Activity screen = openFromMenu(R.id.changePasswordMenu);
+        fill(screen, "4321", "5678", "5678");
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null
+                || ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals("Password not changed", alertMessage());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertTrue(new SessionManager(app).getIsLoggedIn());
     }
 
     private static void fill(Activity screen, String old, String now, String confirm) {

@@ -944,8 +944,8 @@ public class MainActivity extends AppCompatActivity {
 
         // A stored session date that differs from today's date means the day has rolled over since
         // login. If a sync is due and the network is up, it syncs and then logs out. If no sync is
-        // due, it logs out directly. If a sync is due but there is no network, only a toast is
-        // shown and the session stays.
+        // due, it logs out directly. If a sync is due but there is no network, a toast is shown,
+        // the wait dialog is closed and the session stays.
         if (!SSCalendar.getCurrentDate().equals(sessionManager.getDate())) {
             dialog = CommonPickerUtils.showProgressWait("Please Wait...", mActivity);
             dialog.show();
@@ -957,6 +957,7 @@ public class MainActivity extends AppCompatActivity {
                     dialog.dismiss();
                 } else {
                     Toast.makeText(mActivity, "Network error!!", Toast.LENGTH_LONG).show();
+                    dialog.dismiss();
                 }
             } else {
                 logout();

@@ -67,9 +67,13 @@ public class PasswordChangeActivity extends BaseActivity<ActivityPasswordChangeB
                 enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
-                        // Runs for every HTTP response, whatever its status code. The session is
-                        // cleared before the login screen opens, and finish() removes this screen
-                        // from the back stack.
+                        // An error status (e.g. a wrong old password) leaves the session and this
+                        // screen as they are. On success the session is cleared before the login
+                        // screen opens, and finish() removes this screen from the back stack.
+                        if (!response.isSuccessful()) {
+                            CommonPickerUtils.showAlertMessage(PasswordChangeActivity.this, "Caution!!", "Password not changed").show();
+                            return;
+                        }
                         sessionManager.deleteSession();
                         Intent loginIntent = new Intent(PasswordChangeActivity.this, LoginActivity.class);
                         startActivity(loginIntent);

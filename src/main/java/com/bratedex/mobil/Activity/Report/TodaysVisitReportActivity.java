@@ -7,6 +7,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -33,6 +34,7 @@ public class TodaysVisitReportActivity extends AppCompatActivity {
     private SessionManager sessionManager;
     private ReportViewModel viewModel;
     private TodaysVisitAdapter adapter;
+    private LiveData<ArrayList<Example.TblExistingVisitReport.TodaysVisitReport>> visitReport;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,15 +92,20 @@ public class TodaysVisitReportActivity extends AppCompatActivity {
     }
 
     private void pupulateRecyclerView(int empId, String roleCode, String visitType) {
-        // Each selection attaches a new observer to the returned LiveData. It is tied to this
-        // activity's lifecycle, so updates arrive only while the screen is started.
-        viewModel.getVisitReport(empId, roleCode, visitType)
+        // Each selection observes a new LiveData and stops observing the one of the earlier
+        // selection, so a late answer for an earlier type is not shown. The observer is tied to
+        // this activity's lifecycle, so updates arrive only while the screen is started.
+        if (visitReport != null) {
+            visitReport.removeObservers(this);
+        }
+        visitReport = viewModel.getVisitReport(empId, roleCode, visitType);
+        visitReport
                 .observe(this, new Observer<ArrayList<Example.TblExistingVisitReport.TodaysVisitReport>>() {
                     @Override
                     public void onChanged(ArrayList<Example.TblExistingVisitReport.TodaysVisitReport> todaysVisitReports) {
 
                         // Every emission replaces the adapter and the layout manager, so the list
-                        // always shows exactly the latest result.
+                        // shows exactly the result of the latest selection.
                         adapter =new TodaysVisitAdapter(todaysVisitReports,getApplicationContext());
                         rvTodaysVisit.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                         rvTodaysVisit.setAdapter(adapter);
