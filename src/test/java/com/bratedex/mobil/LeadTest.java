@@ -96,4 +96,29 @@ public class LeadTest extends TestSupport {
         assertFalse(form.isFinishing());
         assertEquals(0, count(DataContract.SubmitUnApprovedClientAfterEdit.CONTENT_URI, null));
     }
+
+    /** A phone the server keeps with its zero, a new division and a competitor picked twice. */
+    @Test
+    public void editedLeadKeepsNoStaleValues() {
+        Map<String, String> lead = new HashMap<>();
+        lead.put("column_id", "22");
+        lead.put("mobile_no", "01712000022");
+        server.put("TBL_LEADS_CLIENT_DATA", lead);
+        TestSupport.downloadAll(app);
+        AppCompatActivity form = start(new Intent(app, UnApprovedLeadDataActivity.class).putExtra("column_id", "22"));
+        assertEquals("01712000022", text(form, R.id.et_owner_phone));
+
+        assertEquals("Beta Shine", text(form, R.id.at_first_competitor));
+        pick(form.findViewById(R.id.at_second_competitor), "Beta Shine");
+        assertEquals("Competitor Already Selected", ShadowToast.getTextOfLatestToast());
+        pick(form.findViewById(R.id.editTextDivision), "Dhaka");
+        form.findViewById(R.id.submitBtn).performClick();
+
+        assertEquals("Select Second Competitor", error(form, R.id.til_second_competitor));
+        assertEquals("Select District", error(form, R.id.til_district));
+        assertEquals("Select Thana", error(form, R.id.til_thana));
+        assertEquals("Select Post Office", error(form, R.id.till_postOffice));
+        assertFalse(form.isFinishing());
+        assertEquals(0, count(DataContract.SubmitUnApprovedClientAfterEdit.CONTENT_URI, null));
+    }
 }

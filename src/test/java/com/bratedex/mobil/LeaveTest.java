@@ -126,6 +126,35 @@ public class LeaveTest extends TestSupport {
         assertEquals(0, count(DataContract.SubmitLeaveApplyEntry.CONTENT_URI, null));
     }
 
+    @Test
+    public void datesPickedForAnotherTypeArePickedAgain() {
+        Map<String, String> type = new HashMap<>();
+        type.put("column_id", "2");
+        type.put("name", "Earned Leave");
+        type.put("day", "15");
+        server.put("TBL_LEAVE_TYPE_DATA", type);
+        Map<String, String> balance = new HashMap<>();
+        balance.put("column_id", "2");
+        balance.put("leave_type_id", "2");
+        balance.put("leave_remaining", "3");
+        server.put("TBL_LEAVE_BALANCE_DATA", balance);
+        TestSupport.downloadAll(app);
+        ApplyLeaveActivity apply = Robolectric.buildActivity(ApplyLeaveActivity.class).setup().get();
+
+        // Ten days under Casual Leave, then Earned Leave with three days left is picked.
+        pick(apply.findViewById(R.id.leaveTypeTv), "Casual Leave");
+        long start = setDate(apply, R.id.startDateEt, today());
+        setDate(apply, R.id.endDateEt, start + 9 * DAY);
+        assertEquals("10", text(apply, R.id.durationCountTv));
+        pick(apply.findViewById(R.id.leaveTypeTv), "Earned Leave");
+        ((TextView) apply.findViewById(R.id.et_reason)).setText("Trip");
+        apply.findViewById(R.id.btnSubmit).performClick();
+
+        assertEquals("", text(apply, R.id.durationCountTv));
+        assertFalse(apply.isFinishing());
+        assertEquals(0, count(DataContract.SubmitLeaveApplyEntry.CONTENT_URI, null));
+    }
+
     /** Taps the date field, sets the day in its picker and presses OK; returns that day's millis. */
     private static long setDate(AppCompatActivity activity, int fieldId, long day) {
         activity.findViewById(fieldId).performClick();

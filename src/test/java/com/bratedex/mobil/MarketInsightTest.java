@@ -145,6 +145,39 @@ public class MarketInsightTest extends TestSupport {
         assertEquals("", text(add, R.id.at_brand));
     }
 
+    /** A brand typed by hand after a saved entry goes to the cart without the saved entry's brand id. */
+    @Test
+    public void typedBrandTakesNoEarlierBrandId() {
+        TestSupport.signIn(app, "officer");
+        TestSupport.downloadAll(app);
+        AddMarketInsightActivity add = Robolectric.buildActivity(AddMarketInsightActivity.class).setup().visible().get();
+        fill(add, "Rahman Traders", "Alpha Gold", "12");
+        add.findViewById(R.id.btnSave).performClick();
+        ((TextView) add.findViewById(R.id.at_brand)).setText("Gamma Coat");
+        pick(add.findViewById(R.id.at_vat_retail), "Yes");
+        pick(add.findViewById(R.id.at_vat_distributor), "No");
+        ((TextView) add.findViewById(R.id.et_stock)).setText("3");
+        add.findViewById(R.id.btnSave).performClick();
+        assertEquals("", cart("marketInsight").get(1).get("brand_id"));
+
+        TestSupport.signIn(app, "co");
+        TestSupport.downloadAll(app);
+        AddDealerMarketInsightActivity dealer = Robolectric.buildActivity(AddDealerMarketInsightActivity.class).setup().visible().get();
+        dealer.findViewById(R.id.at_dealer_name).performClick();
+        pickInDialog("City Tiles Dealer");
+        pick(dealer.findViewById(R.id.at_dealer_brand), "Alpha Gold");
+        pick(dealer.findViewById(R.id.at_dealer_vat_retail), "Yes");
+        pick(dealer.findViewById(R.id.at_dealer_vat_distributor), "No");
+        ((TextView) dealer.findViewById(R.id.et_dealer_stock)).setText("7");
+        dealer.findViewById(R.id.btnDealerSave).performClick();
+        ((TextView) dealer.findViewById(R.id.at_dealer_brand)).setText("Gamma Coat");
+        pick(dealer.findViewById(R.id.at_dealer_vat_retail), "Yes");
+        pick(dealer.findViewById(R.id.at_dealer_vat_distributor), "No");
+        ((TextView) dealer.findViewById(R.id.et_dealer_stock)).setText("2");
+        dealer.findViewById(R.id.btnDealerSave).performClick();
+        assertEquals("", cart("marketInsightDealer").get(1).get("brand_id"));
+    }
+
     @Test
     public void dealerScreensWorkWhenStarted() {
         TestSupport.signIn(app, "co");
@@ -193,6 +226,10 @@ public class MarketInsightTest extends TestSupport {
         pick(a.findViewById(R.id.at_vat_retail), "Yes");
         pick(a.findViewById(R.id.at_vat_distributor), "No");
         ((TextView) a.findViewById(R.id.et_stock)).setText(stock);
+    }
+
+    private List<Map<String, String>> cart(String key) {
+        return new Gson().fromJson(new SessionManager(app).getValueWithKey(key), new TypeToken<List<Map<String, String>>>() {}.getType());
     }
 
     /** Taps the first cart row's edit icon and returns the list of that client's entries. */

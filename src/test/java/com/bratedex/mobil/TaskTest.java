@@ -1,6 +1,7 @@
 package com.bratedex.mobil;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -72,5 +73,20 @@ public class TaskTest extends TestSupport {
         Map<String, String> sent = only(server.rows("TBL_TASK_SUBMITTED_DATA"));
         assertEquals("3", sent.get("done_status"));
         assertEquals("Rain", sent.get("reason"));
+    }
+
+    @Test
+    public void answerNeedsATickedStatus() {
+        View first = row(tasks, 0);
+        first.findViewById(R.id.checkboxAgree).performClick();
+        first.findViewById(R.id.btn_submit).performClick();
+        assertEquals("You must agree and select one of the 3 fields", ShadowToast.getTextOfLatestToast());
+        first.findViewById(R.id.ch_done).performClick();
+        first.findViewById(R.id.ch_done).performClick();
+        first.findViewById(R.id.btn_submit).performClick();
+        assertEquals("You must agree and select one of the 3 fields", ShadowToast.getTextOfLatestToast());
+        idle();
+        assertEquals(0, count(DataContract.tbldTaskSubmitedData.CONTENT_URI, null));
+        assertTrue(server.rows("TBL_TASK_SUBMITTED_DATA").isEmpty());
     }
 }

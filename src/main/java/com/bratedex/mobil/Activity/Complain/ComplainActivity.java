@@ -279,9 +279,13 @@ public class ComplainActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // Only a picture returned by the picker (request 100 camera, 2001 gallery) is taken; a
+        // cancelled picker or another result keeps the image names as they are.
+        if (resultCode != RESULT_OK || (requestCode != 100 && requestCode != 2001)) {
+            return;
+        }
 
-        // The name is taken for any request and result code. flag is not cleared here, so it keeps
-        // pointing at the slot chosen last.
+        // flag is not cleared here, so it keeps pointing at the slot chosen last.
         imageName = ChooseCameraType.onResult(requestCode, resultCode, data);
         Log.e("name", imageName);
         // Each flag value from 1 to 4 writes exactly one slot. Any other value leaves every slot

@@ -280,13 +280,18 @@ public class DealerComplainActivity extends AppCompatActivity {
     }
 
     /**
-     * Every result goes through ChooseCameraType.onResult, whatever its requestCode. Its return
+     * A picture returned by the picker goes through ChooseCameraType.onResult. Its return
      * value overwrites the slot chosen by flag. While flag is still 0, imageName is updated but no
      * slot is filled.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // Only a picture returned by the picker (request 100 camera, 2001 gallery) is taken; a
+        // cancelled picker or another result keeps the image names as they are.
+        if (resultCode != RESULT_OK || (requestCode != 100 && requestCode != 2001)) {
+            return;
+        }
         imageName = ChooseCameraType.onResult(requestCode, resultCode, data);
 
         if(flag == 1)

@@ -80,6 +80,8 @@ public class AspRepository {
 
             } while (c.moveToNext());
         }
+        if (c != null)
+            c.close();
         return distributedGift;
     }
 
@@ -107,12 +109,11 @@ public class AspRepository {
         values.put("latitude", latitude);
         values.put("longitude", longitude);
         values.put("client_id", clientId);
-        // Firm name empty gives the person's name. Person's name empty gives the firm name. Both
-        // empty gives an empty name. When both are filled, beneficiary_name is not set.
+        // Firm name empty gives the person's name; otherwise the firm name is stored, also when
+        // both are filled. Both empty gives an empty name.
         if (clintFirmName.equals("")) {
             values.put("beneficiary_name", name_of_clint);
-        }
-        if (name_of_clint.equals("")) {
+        } else {
             values.put("beneficiary_name", clintFirmName);
         }
         values.put("beneficiary_mobile", phone_number);
@@ -161,6 +162,8 @@ public class AspRepository {
                 j = Integer.valueOf(c.getString(0));
             } while (c.moveToNext());
         }
+        if (c != null)
+            c.close();
         return j;
     }
 
@@ -179,6 +182,8 @@ public class AspRepository {
                 k = Integer.valueOf(c.getString(0));
             } while (c.moveToNext());
         }
+        if (c != null)
+            c.close();
         return k;
     }
 
@@ -222,6 +227,8 @@ public class AspRepository {
                 distributedGiftsList.add(distributedGift);
             } while (cursor.moveToNext());
         }
+        if (cursor != null)
+            cursor.close();
         return distributedGiftsList;
     }
 
@@ -244,6 +251,8 @@ public class AspRepository {
 
             } while (cursor.moveToNext());
         }
+        if (cursor != null)
+            cursor.close();
 
         return giftItemList;
     }

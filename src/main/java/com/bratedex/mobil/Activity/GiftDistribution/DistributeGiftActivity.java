@@ -349,6 +349,11 @@ public class DistributeGiftActivity extends BaseActivity<ActivityDistributeGiftB
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // Only a picture returned by the picker (request 100 camera, 2001 gallery) is taken; a
+        // cancelled picker or another result keeps the image names as they are.
+        if (resultCode != RESULT_OK || (requestCode != 100 && requestCode != 2001)) {
+            return;
+        }
 
         // flag holds which image slot the last camera request was started for
         if (flag == 1) {

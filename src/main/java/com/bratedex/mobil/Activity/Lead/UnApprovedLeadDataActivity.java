@@ -326,8 +326,9 @@ public class UnApprovedLeadDataActivity extends AppCompatActivity {
             et_owner_name.setText(dataList.get(0).getOwner_name());
             // The phone is kept without its leading zero and shown with one, so a stored
             // "1712345678" displays as "01712345678". getData sends the displayed text, including
-            // the zero.
-            et_owner_phone.setText("0" + dataList.get(0).getOwner_phone());
+            // the zero, so a phone stored with its zero is shown as it is.
+            String ownerPhone = dataList.get(0).getOwner_phone();
+            et_owner_phone.setText(ownerPhone != null && ownerPhone.startsWith("0") ? ownerPhone : "0" + ownerPhone);
             et_owner_nid.setText(dataList.get(0).getOwner_nid());
             et_owner_address.setText(dataList.get(0).getOwner_address());
             et_bin.setText(dataList.get(0).getBin());
@@ -439,10 +440,11 @@ public class UnApprovedLeadDataActivity extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 first_competitor_id = visitViewModel.getCompetitorID(position);
                 // Picking the same competitor in both fields shows a toast and clears this field's
-                // text.
+                // text and id.
                 if (first_competitor_id.equals(second_competitor_id)) {
                     Toast.makeText(UnApprovedLeadDataActivity.this, "Competitor Already Selected", Toast.LENGTH_SHORT).show();
                     at_first_competitor.setText("");
+                    first_competitor_id = "";
                 }
             }
         });
@@ -457,6 +459,7 @@ public class UnApprovedLeadDataActivity extends AppCompatActivity {
                 if (second_competitor_id.equals(first_competitor_id)) {
                     Toast.makeText(UnApprovedLeadDataActivity.this, "Competitor Already Selected", Toast.LENGTH_SHORT).show();
                     at_second_competitor.setText("");
+                    second_competitor_id = "";
                 }
             }
         });
@@ -506,8 +509,9 @@ public class UnApprovedLeadDataActivity extends AppCompatActivity {
         editTextThana.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // The post office and post code are cleared first, so a post code from the
-                // previous thana is not kept.
+                // The post office, its id and the post code are cleared first, so a post office
+                // from the previous thana is not kept.
+                postOfficID = "";
                 editTextPostOffice.setText("");
                 et_post_code.setText("");
                 thanaID = visitViewModel.getSelectedThana(String.valueOf(adapterView.getItemAtPosition(i)), i);
@@ -543,9 +547,11 @@ public class UnApprovedLeadDataActivity extends AppCompatActivity {
         editTextDistrict.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // Choosing a district clears the thana, post office and post code, then loads the
-                // thanas for that district.
+                // Choosing a district clears the thana, post office and post code and their ids,
+                // then loads the thanas for that district.
                 districtID = visitViewModel.getSelectedDistrict(String.valueOf(adapterView.getItemAtPosition(i)), i);
+                thanaID = "";
+                postOfficID = "";
                 editTextThana.setText("");
                 et_post_code.setText("");
                 editTextPostOffice.setText("");
@@ -560,10 +566,13 @@ public class UnApprovedLeadDataActivity extends AppCompatActivity {
         editTextDivision.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Choosing a division clears the district, thana, post office and post code texts,
-                // because the old ones belong to the previous division. It then loads the
+                // Choosing a division clears the district, thana, post office and post code texts
+                // and ids, because the old ones belong to the previous division. It then loads the
                 // districts for the new one.
                 divisionID = visitViewModel.getSelectedDivisionId(String.valueOf(parent.getItemAtPosition(position)), position);
+                districtID = "";
+                thanaID = "";
+                postOfficID = "";
                 editTextDistrict.setText("");
                 editTextThana.setText("");
                 et_post_code.setText("");
@@ -633,7 +642,12 @@ public class UnApprovedLeadDataActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Whatever ChooseCameraType.onResult returns becomes the image name sent on submit.
+        // Only a picture returned by the picker (request 100 camera, 2001 gallery) is taken; a
+        // cancelled picker or another result keeps the image names as they are.
+        if (resultCode != RESULT_OK || (requestCode != 100 && requestCode != 2001)) {
+            return;
+        }
+        // The returned picture's name becomes the image name sent on submit.
         imageName = ChooseCameraType.onResult(requestCode, resultCode, data);
     }
 

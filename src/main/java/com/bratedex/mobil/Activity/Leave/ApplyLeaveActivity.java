@@ -199,6 +199,12 @@ public class ApplyLeaveActivity extends AppCompatActivity {
                 if(leave_remaining==0){
                     Toast.makeText(ApplyLeaveActivity.this, "Select another leave type", Toast.LENGTH_SHORT).show();
                 }
+                // Dates picked under the earlier type may pass this type's remaining days, so
+                // they and the duration are picked again.
+                startDate = "";
+                startDateEt.setText("");
+                endDateEt.setText("");
+                durationCountTv.setText("");
             }
         });
     }
@@ -317,9 +323,9 @@ public class ApplyLeaveActivity extends AppCompatActivity {
 
     private void calculateLeaveDuration(long startDate, long endDate) {
 
-        // Integer division gives whole days; +1 counts both ends, so the same day gives 1 and the
-        // next day gives 2.
-        long diff = (endDate - startDate) / 1000 / 60 / 60 / 24;
+        // Rounding to whole days keeps a day that a daylight-saving switch shortens by an hour;
+        // +1 counts both ends, so the same day gives 1 and the next day gives 2.
+        long diff = Math.round((endDate - startDate) / 86400000.0);
         Log.e("HERE", "HERE: " + String.valueOf(diff));
         durationCountTv.setText(String.valueOf(diff + 1));
     }

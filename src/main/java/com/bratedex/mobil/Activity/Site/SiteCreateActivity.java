@@ -171,8 +171,11 @@ public class SiteCreateActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Called for every activity result. image takes whatever onResult returns for this
-        // request.
+        // Only a picture returned by the picker (request 100 camera, 2001 gallery) is taken; a
+        // cancelled picker or another result keeps the image names as they are.
+        if (resultCode != RESULT_OK || (requestCode != 100 && requestCode != 2001)) {
+            return;
+        }
         image =  ChooseCameraType.onResult(requestCode, resultCode, data);
     }
 }

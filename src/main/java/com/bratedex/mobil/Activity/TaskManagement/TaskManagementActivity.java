@@ -100,7 +100,7 @@ public class TaskManagementActivity extends AppCompatActivity {
             Toast.makeText(mContext, "Please enter reason", Toast.LENGTH_SHORT).show();
         } else if (onSubmit.getDone_status() == 3 && onSubmit.getReason().equals("")) {
             Toast.makeText(mContext, "Please enter reason", Toast.LENGTH_SHORT).show();
-        } else if (onSubmit.getStatus() != 0) {
+        } else if (onSubmit.getStatus() != 0 || onSubmit.getDone_status() == 0) {
             Toast.makeText(mContext, "You must agree and select one of the 3 fields", Toast.LENGTH_SHORT).show();
         } else {
             TaskSubmittedModel bblTaskSubmit = new TaskSubmittedModel(mContext.getContentResolver(), mContext);

@@ -176,7 +176,12 @@ public class AddEntertainExpenseActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Every returned result replaces imageName, so the last pick is the one saved.
+        // Only a picture returned by the picker (request 100 camera, 2001 gallery) is taken; a
+        // cancelled picker or another result keeps the image names as they are.
+        if (resultCode != RESULT_OK || (requestCode != 100 && requestCode != 2001)) {
+            return;
+        }
+        // Every returned picture replaces imageName, so the last pick is the one saved.
         imageName = ChooseCameraType.onResult(requestCode, resultCode, data);
         Log.e(TAG, "Image Name: " + imageName);
     }

@@ -190,7 +190,12 @@ public class EditEntertainExpenseActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any returned result replaces the stored image name, so a new pick overrides the one from
+        // Only a picture returned by the picker (request 100 camera, 2001 gallery) is taken; a
+        // cancelled picker or another result keeps the image names as they are.
+        if (resultCode != RESULT_OK || (requestCode != 100 && requestCode != 2001)) {
+            return;
+        }
+        // A returned picture replaces the stored image name, so a new pick overrides the one from
         // the record.
         imageName = ChooseCameraType.onResult(requestCode, resultCode, data);
         Log.e(TAG, "Image Name: " + imageName);

@@ -169,7 +169,11 @@ public class EditTravelExpenseActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Every result delivered to this screen overwrites imageName, whatever its request code.
+        // Only a picture returned by the picker (request 100 camera, 2001 gallery) is taken; a
+        // cancelled picker or another result keeps the image names as they are.
+        if (resultCode != RESULT_OK || (requestCode != 100 && requestCode != 2001)) {
+            return;
+        }
         imageName = ChooseCameraType.onResult(requestCode, resultCode, data);
         Log.e(TAG, "Image Name: " + imageName);
     }

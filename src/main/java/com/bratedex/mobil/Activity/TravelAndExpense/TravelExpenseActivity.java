@@ -103,7 +103,7 @@ public class TravelExpenseActivity extends AppCompatActivity {
         adapter.setItemClickListener(new TravelExpenseAdapter.TravelExpenseItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                Toast.makeText(mActivity, "Clicked Item: " + position + "1", Toast.LENGTH_SHORT).show();
+                Toast.makeText(mActivity, "Clicked Item: " + (position + 1), Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -115,8 +115,8 @@ public class AddDealerMarketInsightActivity extends AppCompatActivity {
         at_vat_distributor.setText("");
         et_distributor_price.setText("");
         et_stock.setText("");
-        // The VAT ids are reset because they come only from picks. brand_id keeps its last pick
-        // until another brand is chosen.
+        // The brand and VAT ids are reset because they come only from picks.
+        brand_id = "";
         retail_vat_id = "";
         distributor_vat_id = "";
     }

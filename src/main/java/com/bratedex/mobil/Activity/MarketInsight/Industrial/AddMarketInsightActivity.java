@@ -141,8 +141,9 @@ public class AddMarketInsightActivity extends AppCompatActivity {
     }
 
     /**
-     * Client name and client_id are kept so more brands can be added for the same client. VAT ids
-     * and imageName are reset here because clearing the text boxes does not touch them.
+     * Client name and client_id are kept so more brands can be added for the same client. The
+     * brand id, VAT ids and imageName are reset here because clearing the text boxes does not
+     * touch them.
      */
     private void clearInputField() {
         at_brand.setText("");
@@ -156,6 +157,7 @@ public class AddMarketInsightActivity extends AppCompatActivity {
         et_stock.setText("");
        et_credit_terms.setText("");
         et_remarks.setText("");
+        brand_id = "";
         retail_vat_id ="";
         distributor_vat_id ="";
         imageName = "";
@@ -192,11 +194,12 @@ public class AddMarketInsightActivity extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The duplicate check uses whatever client_id holds at the moment of the pick, so
                 // the client should be chosen first. A brand already in the cart for that client
-                // is refused and the box is emptied.
+                // is refused and the box and the brand id are emptied.
                 brand_id = visitViewModel.getCompetitorBrandID(position);
                 if (marketInsightViewModel.hasInCart(client_id, brand_id)) {
                     Toast.makeText(AddMarketInsightActivity.this, "Brand Already Added", Toast.LENGTH_SHORT).show();
                     at_brand.setText("", false);
+                    brand_id = "";
                 } else {
                     at_brand.setText(String.valueOf(parent.getItemAtPosition(position)), false);
 
@@ -285,8 +288,11 @@ public class AddMarketInsightActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // imageName is replaced by whatever onResult returns for every activity result, whatever
-        // the request code.
+        // Only a picture returned by the picker (request 100 camera, 2001 gallery) is taken; a
+        // cancelled picker or another result keeps the image names as they are.
+        if (resultCode != RESULT_OK || (requestCode != 100 && requestCode != 2001)) {
+            return;
+        }
         imageName = ChooseCameraType.onResult(requestCode, resultCode, data);
         Log.e("imageName",imageName);
     }

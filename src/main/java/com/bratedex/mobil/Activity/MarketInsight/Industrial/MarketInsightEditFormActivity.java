@@ -236,8 +236,12 @@ public class MarketInsightEditFormActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // Runs for every result, whatever the request code, and overwrites the image name kept
-        // from setData.
+        // Only a picture returned by the picker (request 100 camera, 2001 gallery) is taken; a
+        // cancelled picker or another result keeps the image names as they are.
+        if (resultCode != RESULT_OK || (requestCode != 100 && requestCode != 2001)) {
+            return;
+        }
+        // A returned picture overwrites the image name kept from setData.
         imageName = ChooseCameraType.onResult(requestCode, resultCode, intent);
         Log.e("imageName", imageName);
     }

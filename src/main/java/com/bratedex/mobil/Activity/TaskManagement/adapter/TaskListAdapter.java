@@ -95,7 +95,8 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.ViewHo
             @Override
             public void onClick(View view) {
                 // Only the ticking click acts. It unticks the other three boxes so that at most
-                // one stays ticked. Unticking a box leaves done_status unchanged.
+                // one stays ticked. Unticking a box leaves done_status as it is until submit,
+                // which reads the boxes.
                 if (holder.done.isChecked()) {
                     model.setDone_status(1);
                     holder.ll_reason.setVisibility(View.GONE);
@@ -158,6 +159,12 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.ViewHo
 
                 model.setTask_id(taskDetailsInfo.getColumn_id());
                 model.setReason(holder.et_reason.getText().toString());
+                // With no status box ticked (none chosen, or the chosen one or agree unticked)
+                // there is no status to send.
+                if (!holder.done.isChecked() && !holder.undone.isChecked()
+                        && !holder.partial_done.isChecked() && !holder.not_applicable.isChecked()) {
+                    model.setDone_status(0);
+                }
                 // position is the value from bind time. mListener stays null until
                 // setItemClickListener is called.
                 mListener.onItemClickListener(view, position, model);

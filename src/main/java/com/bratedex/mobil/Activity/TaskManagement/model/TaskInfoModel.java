@@ -43,6 +43,7 @@ public class TaskInfoModel {
                 taskDetailsInfoArrayList.add(new TaskDetailsInfo(column_id, description));
             } while (cr.moveToNext());
         }
+        cr.close();
         return taskDetailsInfoArrayList;
     }
 }
