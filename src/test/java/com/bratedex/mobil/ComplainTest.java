@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
@@ -23,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
@@ -90,10 +86,7 @@ public class ComplainTest extends TestSupport {
         fill(form, R.id.at_client_name, "Rahman Traders", R.id.at_complain_type, R.id.et_remarks);
         String first = takePhoto(form, form.findViewById(R.id.takeImage1));
         String second = takePhoto(form, form.findViewById(R.id.takeImage2));
-        form.findViewById(R.id.takeImage1).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
-        shadowOf(form).receiveResult(pick, Activity.RESULT_CANCELED, null);
+        cancelPhoto(form, form.findViewById(R.id.takeImage1));
         form.findViewById(R.id.btnSubmitComplain).performClick();
         idle();
 

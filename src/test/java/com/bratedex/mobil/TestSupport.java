@@ -359,6 +359,15 @@ public abstract class TestSupport {
         return name;
     }
 
+    /** Taps the camera button, chooses "From Camera" and cancels the picker. */
+    public static void cancelPhoto(Activity activity, View button) {
+        button.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_CANCELED, null);
+        idle();
+    }
+
     /** DCIM/Mobil, where the camera writes and CommonPickerUtils.downloadImage saves. */
     public static File photoFolder() {
         return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Mobil");

@@ -284,6 +284,7 @@ public class VisitTest extends TestSupport {
             pick(field(tab, R.id.editTextPostOffice), "Pahartali PO");
             pick(field(tab, R.id.at_visit_purpose), "Training");
             if (photo == null) photo = takePhoto(activity, tab.findViewById(R.id.ivTakeImage));
+            else cancelPhoto(activity, tab.findViewById(R.id.ivTakeImage));
             tab.findViewById(R.id.submitBtn).performClick();
             idle();
             assertTrue(activity.isFinishing());

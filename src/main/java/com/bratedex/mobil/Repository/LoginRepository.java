@@ -54,7 +54,7 @@ public class LoginRepository {
 
             @Override
             public void onFailure(Call<LoginResponse> call, Throwable t) {
-                Log.e("LoginResponseError", t.getLocalizedMessage());
+                Log.e("LoginResponseError", String.valueOf(t.getLocalizedMessage()));
                 progressDialog.dismiss();
                 Toast.makeText(application, "Password and username not matched", Toast.LENGTH_SHORT).show();
             }

@@ -48,7 +48,7 @@ public class LogoutRepository {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                Log.e("ResponseBodyError", t.getLocalizedMessage());
+                Log.e("ResponseBodyError", String.valueOf(t.getLocalizedMessage()));
             }
         });
     }

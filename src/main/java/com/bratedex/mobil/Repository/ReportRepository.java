@@ -33,7 +33,7 @@ public class ReportRepository {
 
             @Override
             public void onFailure(Call<Example> call, Throwable t) {
-                Log.e("Errormessage : ",t.getLocalizedMessage());
+                Log.e("Errormessage : ", String.valueOf(t.getLocalizedMessage()));
 
             }
         });

@@ -84,7 +84,7 @@ public class PasswordChangeActivity extends BaseActivity<ActivityPasswordChangeB
                     public void onFailure(Call<String> call, Throwable t) {
                         // On a network failure the user stays on this screen and only a log line
                         // is written.
-                        Log.e("apiError", t.getLocalizedMessage());
+                        Log.e("apiError", String.valueOf(t.getLocalizedMessage()));
                     }
                 });
     }

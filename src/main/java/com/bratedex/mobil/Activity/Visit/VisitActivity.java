@@ -114,8 +114,13 @@ public class VisitActivity extends AppCompatActivity {
         // super runs first so that results for requests started by fragments through the fragment
         // manager are still delivered to them.
         super.onActivityResult(requestCode, resultCode, data);
-        // Every result goes to the static handlers of the fragments that take an image, whatever
-        // the request code and whichever tab set is shown.
+        // Only a picture returned by the picker (request 100 camera, 2001 gallery) is taken; a
+        // cancelled picker or another result keeps the image names as they are.
+        if (resultCode != RESULT_OK || (requestCode != 100 && requestCode != 2001)) {
+            return;
+        }
+        // Every picture goes to the static handlers of the fragments that take an image,
+        // whichever tab set is shown.
         IndustrialNewVisitFragment.onFragmentActivity(requestCode,resultCode,data);
         IndustrialOtherVisitFragment.onOtherFragmentActivity(requestCode,resultCode,data);
         AutomotiveNewVisitFragment.onFragmentActivity(requestCode,resultCode,data);
