@@ -96,16 +96,7 @@ public class LeaveTest extends TestSupport {
 
     @Test
     public void applyRulesFollowTheBalance() {
-        Map<String, String> type = new HashMap<>();
-        type.put("column_id", "2");
-        type.put("name", "Earned Leave");
-        type.put("day", "15");
-        server.put("TBL_LEAVE_TYPE_DATA", type);
-        Map<String, String> balance = new HashMap<>();
-        balance.put("column_id", "2");
-        balance.put("leave_type_id", "2");
-        balance.put("leave_remaining", "0");
-        server.put("TBL_LEAVE_BALANCE_DATA", balance);
+        earnedLeaveWith("0");
         TestSupport.downloadAll(app);
         // A balance row keeps its leave type's name beside the days left.
         assertEquals(1, count(DataContract.LeaveBalanceEntry.CONTENT_URI, DataContract.LeaveBalanceEntry.LEAVE_TYPE_NAME
@@ -131,16 +122,7 @@ public class LeaveTest extends TestSupport {
 
     @Test
     public void datesPickedForAnotherTypeArePickedAgain() {
-        Map<String, String> type = new HashMap<>();
-        type.put("column_id", "2");
-        type.put("name", "Earned Leave");
-        type.put("day", "15");
-        server.put("TBL_LEAVE_TYPE_DATA", type);
-        Map<String, String> balance = new HashMap<>();
-        balance.put("column_id", "2");
-        balance.put("leave_type_id", "2");
-        balance.put("leave_remaining", "3");
-        server.put("TBL_LEAVE_BALANCE_DATA", balance);
+        earnedLeaveWith("3");
         TestSupport.downloadAll(app);
         ApplyLeaveActivity apply = Robolectric.buildActivity(ApplyLeaveActivity.class).setup().get();
 
@@ -156,6 +138,20 @@ public class LeaveTest extends TestSupport {
         assertEquals("", text(apply, R.id.durationCountTv));
         assertFalse(apply.isFinishing());
         assertEquals(0, count(DataContract.SubmitLeaveApplyEntry.CONTENT_URI, null));
+    }
+
+    /** The stand-in offers Earned Leave with this many days left. */
+    private void earnedLeaveWith(String daysLeft) {
+        Map<String, String> type = new HashMap<>();
+        type.put("column_id", "2");
+        type.put("name", "Earned Leave");
+        type.put("day", "15");
+        server.put("TBL_LEAVE_TYPE_DATA", type);
+        Map<String, String> balance = new HashMap<>();
+        balance.put("column_id", "2");
+        balance.put("leave_type_id", "2");
+        balance.put("leave_remaining", daysLeft);
+        server.put("TBL_LEAVE_BALANCE_DATA", balance);
     }
 
     /** Taps the date field, sets the day in its picker and presses OK; returns that day's millis. */

@@ -166,15 +166,9 @@ public class MarketInsightTest extends TestSupport {
         dealer.findViewById(R.id.at_dealer_name).performClick();
         pickInDialog("City Tiles Dealer");
         pick(dealer.findViewById(R.id.at_dealer_brand), "Alpha Gold");
-        pick(dealer.findViewById(R.id.at_dealer_vat_retail), "Yes");
-        pick(dealer.findViewById(R.id.at_dealer_vat_distributor), "No");
-        ((TextView) dealer.findViewById(R.id.et_dealer_stock)).setText("7");
-        dealer.findViewById(R.id.btnDealerSave).performClick();
+        saveDealerItem(dealer, "7");
         ((TextView) dealer.findViewById(R.id.at_dealer_brand)).setText("Gamma Coat");
-        pick(dealer.findViewById(R.id.at_dealer_vat_retail), "Yes");
-        pick(dealer.findViewById(R.id.at_dealer_vat_distributor), "No");
-        ((TextView) dealer.findViewById(R.id.et_dealer_stock)).setText("2");
-        dealer.findViewById(R.id.btnDealerSave).performClick();
+        saveDealerItem(dealer, "2");
         assertEquals("", cart("marketInsightDealer").get(1).get("brand_id"));
     }
 
@@ -186,10 +180,7 @@ public class MarketInsightTest extends TestSupport {
         add.findViewById(R.id.at_dealer_name).performClick();
         pickInDialog("City Tiles Dealer");
         pick(add.findViewById(R.id.at_dealer_brand), "Alpha Gold");
-        pick(add.findViewById(R.id.at_dealer_vat_retail), "Yes");
-        pick(add.findViewById(R.id.at_dealer_vat_distributor), "No");
-        ((TextView) add.findViewById(R.id.et_dealer_stock)).setText("7");
-        add.findViewById(R.id.btnDealerSave).performClick();
+        saveDealerItem(add, "7");
         assertEquals("Item 2", text(add, R.id.btnDealerHeading));
         add.findViewById(R.id.btnDealerAddMore).performClick();
         ActivityController<? extends AppCompatActivity> cart = launch(shadowOf(app).getNextStartedActivity());
@@ -226,6 +217,14 @@ public class MarketInsightTest extends TestSupport {
         pick(a.findViewById(R.id.at_vat_retail), "Yes");
         pick(a.findViewById(R.id.at_vat_distributor), "No");
         ((TextView) a.findViewById(R.id.et_stock)).setText(stock);
+    }
+
+    /** Answers both VAT boxes of the dealer form, types the stock and saves the item. */
+    private static void saveDealerItem(Activity a, String stock) {
+        pick(a.findViewById(R.id.at_dealer_vat_retail), "Yes");
+        pick(a.findViewById(R.id.at_dealer_vat_distributor), "No");
+        ((TextView) a.findViewById(R.id.et_dealer_stock)).setText(stock);
+        a.findViewById(R.id.btnDealerSave).performClick();
     }
 
     private List<Map<String, String>> cart(String key) {
