@@ -277,11 +277,8 @@ public class VisitTest extends TestSupport {
             VisitActivity activity = open("officer");
             View tab = tab(activity, IndustrialOtherVisitFragment.class);
             setText(tab, R.id.et_visiting_site, site);
-            setText(tab, R.id.et_owner_address, "Agrabad, Chattogram");
-            pick(field(tab, R.id.editTextDivision), "Chattogram");
-            pick(field(tab, R.id.editTextDistrict), "Chattogram");
-            pick(field(tab, R.id.editTextThana), "Pahartali");
-            pick(field(tab, R.id.editTextPostOffice), "Pahartali PO");
+            setText(tab, R.id.et_owner_address, "Mirpur 2, Dhaka");
+            cascade(tab, R.id.editTextDivision, R.id.editTextDistrict, R.id.editTextThana, R.id.editTextPostOffice);
             pick(field(tab, R.id.at_visit_purpose), "Training");
             if (photo == null) photo = takePhoto(activity, tab.findViewById(R.id.ivTakeImage));
             else cancelPhoto(activity, tab.findViewById(R.id.ivTakeImage));
