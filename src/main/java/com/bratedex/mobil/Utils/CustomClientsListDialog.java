@@ -46,10 +46,10 @@ public class CustomClientsListDialog extends BaseDialog {
 
     @Override
     protected void init() {
-        btnCancel = (Button) findViewById(R.id.btnCancel);
-        titleTv = (TextView) findViewById(R.id.title_tv);
-        etSearch = (EditText) findViewById(R.id.searchview);
-        listView = (RecyclerView) findViewById(R.id.recyclearView);
+        btnCancel = findViewById(R.id.btnCancel);
+        titleTv = findViewById(R.id.title_tv);
+        etSearch = findViewById(R.id.searchview);
+        listView = findViewById(R.id.recyclearView);
         titleTv.setText(title);
          // This must run after listView is looked up, since populateRecyclearView sets its layout
          // manager and adapter.

@@ -49,10 +49,10 @@ public class MarketInsigntEditDialog extends BaseDialog {
 
     @Override
     protected void init() {
-        btnCancel = (Button) findViewById(R.id.btnCancel);
-        titleTv = (TextView) findViewById(R.id.title_tv);
-        listView = (RecyclerView) findViewById(R.id.recyclearView);
-        nameTv = (TextView) findViewById(R.id.nameTv);
+        btnCancel = findViewById(R.id.btnCancel);
+        titleTv = findViewById(R.id.title_tv);
+        listView = findViewById(R.id.recyclearView);
+        nameTv = findViewById(R.id.nameTv);
         titleTv.setText(title);
         // This needs listView, found just above, before the adapter can be attached.
         populateRecyclearView(list);

@@ -73,7 +73,7 @@ public class PermissionUtils {
         v.findViewById(R.id.apkUpgradeToolbar);
         // The view must contain a toolbar with id mainToolbar. If it is missing, setTitle fails on
         // null.
-        Toolbar btoolbar = (Toolbar) v.findViewById(R.id.mainToolbar);
+        Toolbar btoolbar = v.findViewById(R.id.mainToolbar);
         btoolbar.setTitle(title);
         btoolbar.setTitleTextColor(Color.WHITE);
 
