@@ -70,11 +70,9 @@ public class CustomClientsListDialog extends BaseDialog {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Filter while search text remains, otherwise show the full list
                 if(s.length()!=0){
-                    ArrayList<ClientDetails> originalStringList=new ArrayList();
                     // The results always come from the full list, so deleting characters widens
                     // the match again.
-                    originalStringList = adapter.filterByName(list,s);
-                    populateRecyclearView(originalStringList);
+                    populateRecyclearView(adapter.filterByName(list,s));
                 }else{
                     // Empty search text brings back every client.
                     populateRecyclearView(list);

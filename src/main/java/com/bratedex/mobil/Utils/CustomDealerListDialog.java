@@ -70,11 +70,9 @@ public class CustomDealerListDialog extends BaseDialog {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Filter while search text remains, otherwise show the full list
                 if(s.length()!=0){
-                    ArrayList<DealerData> originalStringList=new ArrayList();
                     // The filter always starts from the full list, so shortening the search text
                     // restores earlier matches.
-                    originalStringList = adapter.filterByName(list,s);
-                    populateRecyclearView(originalStringList);
+                    populateRecyclearView(adapter.filterByName(list,s));
                 }else{
                     // Empty search text shows every dealer again.
                     populateRecyclearView(list);
