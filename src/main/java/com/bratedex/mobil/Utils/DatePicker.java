@@ -42,9 +42,9 @@ public class DatePicker extends DialogFragment implements DatePickerDialog.OnDat
     /**
      * A null listener is ignored, so any listener set earlier is kept.
      */
-    public void onListen(setDateListener list){
-        if(list!=null)
-            mListener=list;
+    public void onListen(setDateListener listener){
+        if(listener!=null)
+            mListener=listener;
     }
 
 

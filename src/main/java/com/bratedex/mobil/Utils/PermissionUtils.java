@@ -73,11 +73,11 @@ public class PermissionUtils {
         v.findViewById(R.id.apkUpgradeToolbar);
         // The view must contain a toolbar with id mainToolbar. If it is missing, setTitle fails on
         // null.
-        Toolbar btoolbar = v.findViewById(R.id.mainToolbar);
-        btoolbar.setTitle(title);
-        btoolbar.setTitleTextColor(Color.WHITE);
+        Toolbar toolbar = v.findViewById(R.id.mainToolbar);
+        toolbar.setTitle(title);
+        toolbar.setTitleTextColor(Color.WHITE);
 
-        return btoolbar;
+        return toolbar;
     }
 
     /**
