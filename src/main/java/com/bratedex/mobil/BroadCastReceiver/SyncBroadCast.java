@@ -30,7 +30,7 @@ public class SyncBroadCast extends BroadcastReceiver {
         intentRun.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
         // A status of 0 is treated as offline. Then no work is queued and only a toast is shown.
-        if (NetworkUtils.getConnectivityStatus(context) != 0) {
+        if (NetworkUtils.getConnectivityStatus(context) != NetworkUtils.TYPE_NOT_CONNECTED) {
             // Cancels all of this app's work, not only earlier sync chains, so a repeated
             // broadcast never leaves two up/down chains queued.
             WorkManager.getInstance().cancelAllWork();
