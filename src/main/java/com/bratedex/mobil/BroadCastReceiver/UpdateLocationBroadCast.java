@@ -36,7 +36,7 @@ public class UpdateLocationBroadCast extends BroadcastReceiver {
             // enqueue returns at once and runs the call in the background. onReceive finishes
             // before any reply arrives, and the callbacks only log.
             ApiClient.getApiClient()
-                    .sendLocation(String.valueOf(sessionManager.getEmpId()), String.valueOf(sessionManager.getRoleCode()), latitude, longitude)
+                    .sendLocation(String.valueOf(sessionManager.getEmpId()), sessionManager.getRoleCode(), latitude, longitude)
                     .enqueue(new Callback<String>() {
                         @Override
                         public void onResponse(Call<String> call, Response<String> response) {
