@@ -43,10 +43,10 @@ public class ImageUpWorker extends Worker
         Log.e("imageUpload",new Gson().toJson(imageModelHashMap));
 
         // Each entry is uploaded on its own, so a failed or skipped image does not stop the rest.
-        for(String scanNo : imageModelHashMap.keySet())
+        for(String fileName : imageModelHashMap.keySet())
         {
 
-            ParserObject.ImageSync imageModel = imageModelHashMap.get(scanNo);
+            ParserObject.ImageSync imageModel = imageModelHashMap.get(fileName);
             String path = imageModel.imagePath;
             File imageCheck= new File(path);
             // Entries whose file is no longer on disk are skipped and left unmarked.
