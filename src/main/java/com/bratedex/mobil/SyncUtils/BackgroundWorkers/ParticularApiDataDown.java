@@ -78,7 +78,7 @@ public class ParticularApiDataDown extends Worker
             String url = tableInfo.get(i).get("url");
             Log.e(TAG, "doWork: " + tableName + " " + url);
 
-            DownloadAllData(tableName, url);
+            downloadAllData(tableName, url);
         }
 
 
@@ -161,7 +161,7 @@ public class ParticularApiDataDown extends Worker
     }
 
     // get all required data of table and updating database
-    private void DownloadAllData(String table_name, String url)
+    private void downloadAllData(String table_name, String url)
     {
         List<NameValuePair> reqParam = new ArrayList<>();
 
@@ -176,12 +176,12 @@ public class ParticularApiDataDown extends Worker
         HashMap<String, ContentValues> hashMap = JsonParser.getColIdAndValues(output, table_name);
         Uri uri = DataContract.getUri(table_name);
 
-        HashMap<String, String> Key_Name = new DataSyncModel(contentResolver).getUniqueColumn(uri, "column_id", "" );
+        HashMap<String, String> keyName = new DataSyncModel(contentResolver).getUniqueColumn(uri, "column_id", "" );
 
         // A failed request or an answer without the table keeps the rows the table holds.
         if (JsonParser.hasTable(output, table_name))
         {
-            insert(Key_Name, hashMap, uri,table_name);
+            insert(keyName, hashMap, uri,table_name);
         }
     }
 
