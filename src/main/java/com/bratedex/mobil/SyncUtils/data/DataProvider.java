@@ -210,7 +210,6 @@ public class DataProvider extends ContentProvider {
         // The arguments follow SQLiteQueryBuilder.query: strings is the projection, s the
         // selection, strings1 its arguments. A null projection returns every column, and a null
         // selection returns every row of the table.
-        Cursor cursor;
         SQLiteQueryBuilder queryBuilder = new SQLiteQueryBuilder();
         // Java's definite-assignment rule makes every branch below either set TableName or throw.
         // That is why the default case has to end in a throw rather than fall through.
@@ -518,7 +517,8 @@ public class DataProvider extends ContentProvider {
        queryBuilder.setTables(TableName);
         // groupBy, having and limit are always null here, so callers can only filter, project and
         // sort. All matching rows come back in one cursor.
-        cursor = queryBuilder.query(
+        // The cursor is returned open; the caller owns it and must close it.
+        return queryBuilder.query(
                 this.db.getReadableDatabase(),
                 strings,
                 s,
@@ -527,8 +527,6 @@ public class DataProvider extends ContentProvider {
                 null,
                 sortOrder,
                 null);
-        // The cursor is returned open; the caller owns it and must close it.
-        return cursor;
     }
 
     /**
@@ -790,10 +788,9 @@ public class DataProvider extends ContentProvider {
         // Observers of this Uri are told of the change whatever id came back, including -1.
         // Passing null as the observer means no registered observer is skipped.
         getContext().getContentResolver().notifyChange(uri,null);
-        Uri returnableUri = Uri.parse(uri.getPath()+"/"+id);
         // Because the matcher has no "#" entries, handing this Uri back to the provider does not
         // match any path.
-        return returnableUri;
+        return Uri.parse(uri.getPath()+"/"+id);
     }
 
     /**
