@@ -43,8 +43,8 @@ public class DataProvider extends ContentProvider {
     static final int PATH_STOCK_VERIFICATION_DATA =15 ;
     static final int PATH_EXCLUSIVITY_DATA =16;
     static final int PATH_CLIENT_SITE_DATA =17;
-    static final int PATH_SUBMIT_EXISTING_VISITY = 18;
-    static final int PATH_SUBMIT_NEW_VISITY = 19;
+    static final int PATH_SUBMIT_EXISTING_VISIT = 18;
+    static final int PATH_SUBMIT_NEW_VISIT = 19;
     static final int PATH_FINANCIAL_DATA = 20;
     static final int PATH_BUSINESS_ATTITUDE_DATA = 21;
     static final int PATH_INFRASTRUCTURE_OWNERSHIP = 22;
@@ -130,8 +130,8 @@ public class DataProvider extends ContentProvider {
         uriMatcher.addURI("com.bratedex.mobil.SyncUtils.data", "TBL_STOCK_VERIFICATION_DATA",PATH_STOCK_VERIFICATION_DATA);
         uriMatcher.addURI("com.bratedex.mobil.SyncUtils.data","TBL_EXCLUSIVITY_DATA",PATH_EXCLUSIVITY_DATA);
         uriMatcher.addURI("com.bratedex.mobil.SyncUtils.data","TBL_CLIENT_SITE_DATA",PATH_CLIENT_SITE_DATA);
-        uriMatcher.addURI("com.bratedex.mobil.SyncUtils.data","TBL_SUBMIT_EXISTING_VISIT",PATH_SUBMIT_EXISTING_VISITY);
-        uriMatcher.addURI("com.bratedex.mobil.SyncUtils.data","TBL_SUBMIT_NEW_VISIT",PATH_SUBMIT_NEW_VISITY);
+        uriMatcher.addURI("com.bratedex.mobil.SyncUtils.data","TBL_SUBMIT_EXISTING_VISIT",PATH_SUBMIT_EXISTING_VISIT);
+        uriMatcher.addURI("com.bratedex.mobil.SyncUtils.data","TBL_SUBMIT_NEW_VISIT",PATH_SUBMIT_NEW_VISIT);
         uriMatcher.addURI("com.bratedex.mobil.SyncUtils.data", "TBL_FINANCIAL_STRENGTH_DATA", PATH_FINANCIAL_DATA);
         uriMatcher.addURI("com.bratedex.mobil.SyncUtils.data","TBL_BUSINESS_ATTITUDE_DATA",PATH_BUSINESS_ATTITUDE_DATA);
         uriMatcher.addURI("com.bratedex.mobil.SyncUtils.data","TBL_OWNER_SHIP_TYPE_DATA",PATH_INFRASTRUCTURE_OWNERSHIP);
@@ -300,12 +300,12 @@ public class DataProvider extends ContentProvider {
                 TableName = "TBL_CLIENT_SITE_DATA";
                 break;
             }
-            case PATH_SUBMIT_EXISTING_VISITY:
+            case PATH_SUBMIT_EXISTING_VISIT:
             {
                 TableName = "TBL_SUBMIT_EXISTING_VISIT";
                 break;
             }
-            case PATH_SUBMIT_NEW_VISITY:
+            case PATH_SUBMIT_NEW_VISIT:
             {
                 TableName = "TBL_SUBMIT_NEW_VISIT";
                 break;
@@ -608,10 +608,10 @@ public class DataProvider extends ContentProvider {
             case PATH_CLIENT_SITE_DATA:
                 id=sqLiteDatabase.insert("TBL_CLIENT_SITE_DATA",null,values);
             break;
-            case PATH_SUBMIT_EXISTING_VISITY:
+            case PATH_SUBMIT_EXISTING_VISIT:
                 id=sqLiteDatabase.insert("TBL_SUBMIT_EXISTING_VISIT",null,values);
             break;
-            case PATH_SUBMIT_NEW_VISITY:
+            case PATH_SUBMIT_NEW_VISIT:
                 id=sqLiteDatabase.insert("TBL_SUBMIT_NEW_VISIT",null,values);
             break;
             case PATH_FINANCIAL_DATA:
@@ -864,10 +864,10 @@ public class DataProvider extends ContentProvider {
            case PATH_CLIENT_SITE_DATA:
                rowsDeleted = sqLiteDatabase.delete("TBL_CLIENT_SITE_DATA", s, strings);
                break;
-           case PATH_SUBMIT_EXISTING_VISITY:
+           case PATH_SUBMIT_EXISTING_VISIT:
                rowsDeleted = sqLiteDatabase.delete("TBL_SUBMIT_EXISTING_VISIT", s, strings);
                break;
-           case PATH_SUBMIT_NEW_VISITY:
+           case PATH_SUBMIT_NEW_VISIT:
                rowsDeleted = sqLiteDatabase.delete("TBL_SUBMIT_NEW_VISIT", s, strings);
                break;
            case PATH_FINANCIAL_DATA:
@@ -1100,10 +1100,10 @@ public class DataProvider extends ContentProvider {
             case PATH_CLIENT_SITE_DATA:
                 rowsUpdated=  sqLiteDatabase.update("TBL_CLIENT_SITE_DATA",values,s,strings);
             break;
-            case PATH_SUBMIT_EXISTING_VISITY:
+            case PATH_SUBMIT_EXISTING_VISIT:
                 rowsUpdated=  sqLiteDatabase.update("TBL_SUBMIT_EXISTING_VISIT",values,s,strings);
             break;
-            case PATH_SUBMIT_NEW_VISITY:
+            case PATH_SUBMIT_NEW_VISIT:
                 rowsUpdated=  sqLiteDatabase.update("TBL_SUBMIT_NEW_VISIT",values,s,strings);
             break;
             case PATH_FINANCIAL_DATA:
