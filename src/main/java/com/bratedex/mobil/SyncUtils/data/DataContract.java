@@ -580,8 +580,8 @@ public class DataContract {
     }
 
     /**
-     * The spelling COMPITITOR_COMPANY_ID is part of the Java name. Its column string is
-     * "competitor_company_id".
+     * Brands of the competitor companies. COMPETITOR_COMPANY_ID, stored as
+     * "competitor_company_id", names the company of each brand.
      */
     public static class CompetitorBrandEntry implements BaseColumns {
 
@@ -590,7 +590,7 @@ public class DataContract {
 
         public static final String COLUMN_ID = "column_id";
         public static final String TOKEN = "token";
-        public static final String COMPITITOR_COMPANY_ID = "competitor_company_id";
+        public static final String COMPETITOR_COMPANY_ID = "competitor_company_id";
         public static final String BRAND_ID = "brand_id";
         public static final String BRAND_NAME = "name";
         public static final String BRAND_CODE= "code";
