@@ -46,10 +46,10 @@ public class CustomDealerListDialog extends BaseDialog {
 
     @Override
     protected void init() {
-        btnCancel = (Button) findViewById(R.id.btnCancel);
-        titleTv = (TextView) findViewById(R.id.title_tv);
-        etSearch = (EditText) findViewById(R.id.searchview);
-        listView = (RecyclerView) findViewById(R.id.recyclearView);
+        btnCancel = findViewById(R.id.btnCancel);
+        titleTv = findViewById(R.id.title_tv);
+        etSearch = findViewById(R.id.searchview);
+        listView = findViewById(R.id.recyclearView);
         titleTv.setText(title);
          // This needs listView, found just above, because populateRecyclearView sets its layout
          // manager and adapter.
@@ -70,11 +70,9 @@ public class CustomDealerListDialog extends BaseDialog {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Filter while search text remains, otherwise show the full list
                 if(s.length()!=0){
-                    ArrayList<DealerData> originalStringList=new ArrayList();
                     // The filter always starts from the full list, so shortening the search text
                     // restores earlier matches.
-                    originalStringList = adapter.filterByName(list,s);
-                    populateRecyclearView(originalStringList);
+                    populateRecyclearView(adapter.filterByName(list,s));
                 }else{
                     // Empty search text shows every dealer again.
                     populateRecyclearView(list);

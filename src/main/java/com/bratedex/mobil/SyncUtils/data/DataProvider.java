@@ -43,8 +43,8 @@ public class DataProvider extends ContentProvider {
     static final int PATH_STOCK_VERIFICATION_DATA =15 ;
     static final int PATH_EXCLUSIVITY_DATA =16;
     static final int PATH_CLIENT_SITE_DATA =17;
-    static final int PATH_SUBMIT_EXISTING_VISITY = 18;
-    static final int PATH_SUBMIT_NEW_VISITY = 19;
+    static final int PATH_SUBMIT_EXISTING_VISIT = 18;
+    static final int PATH_SUBMIT_NEW_VISIT = 19;
     static final int PATH_FINANCIAL_DATA = 20;
     static final int PATH_BUSINESS_ATTITUDE_DATA = 21;
     static final int PATH_INFRASTRUCTURE_OWNERSHIP = 22;
@@ -130,8 +130,8 @@ public class DataProvider extends ContentProvider {
         uriMatcher.addURI("com.bratedex.mobil.SyncUtils.data", "TBL_STOCK_VERIFICATION_DATA",PATH_STOCK_VERIFICATION_DATA);
         uriMatcher.addURI("com.bratedex.mobil.SyncUtils.data","TBL_EXCLUSIVITY_DATA",PATH_EXCLUSIVITY_DATA);
         uriMatcher.addURI("com.bratedex.mobil.SyncUtils.data","TBL_CLIENT_SITE_DATA",PATH_CLIENT_SITE_DATA);
-        uriMatcher.addURI("com.bratedex.mobil.SyncUtils.data","TBL_SUBMIT_EXISTING_VISIT",PATH_SUBMIT_EXISTING_VISITY);
-        uriMatcher.addURI("com.bratedex.mobil.SyncUtils.data","TBL_SUBMIT_NEW_VISIT",PATH_SUBMIT_NEW_VISITY);
+        uriMatcher.addURI("com.bratedex.mobil.SyncUtils.data","TBL_SUBMIT_EXISTING_VISIT",PATH_SUBMIT_EXISTING_VISIT);
+        uriMatcher.addURI("com.bratedex.mobil.SyncUtils.data","TBL_SUBMIT_NEW_VISIT",PATH_SUBMIT_NEW_VISIT);
         uriMatcher.addURI("com.bratedex.mobil.SyncUtils.data", "TBL_FINANCIAL_STRENGTH_DATA", PATH_FINANCIAL_DATA);
         uriMatcher.addURI("com.bratedex.mobil.SyncUtils.data","TBL_BUSINESS_ATTITUDE_DATA",PATH_BUSINESS_ATTITUDE_DATA);
         uriMatcher.addURI("com.bratedex.mobil.SyncUtils.data","TBL_OWNER_SHIP_TYPE_DATA",PATH_INFRASTRUCTURE_OWNERSHIP);
@@ -210,7 +210,6 @@ public class DataProvider extends ContentProvider {
         // The arguments follow SQLiteQueryBuilder.query: strings is the projection, s the
         // selection, strings1 its arguments. A null projection returns every column, and a null
         // selection returns every row of the table.
-        Cursor cursor;
         SQLiteQueryBuilder queryBuilder = new SQLiteQueryBuilder();
         // Java's definite-assignment rule makes every branch below either set TableName or throw.
         // That is why the default case has to end in a throw rather than fall through.
@@ -301,12 +300,12 @@ public class DataProvider extends ContentProvider {
                 TableName = "TBL_CLIENT_SITE_DATA";
                 break;
             }
-            case PATH_SUBMIT_EXISTING_VISITY:
+            case PATH_SUBMIT_EXISTING_VISIT:
             {
                 TableName = "TBL_SUBMIT_EXISTING_VISIT";
                 break;
             }
-            case PATH_SUBMIT_NEW_VISITY:
+            case PATH_SUBMIT_NEW_VISIT:
             {
                 TableName = "TBL_SUBMIT_NEW_VISIT";
                 break;
@@ -518,7 +517,8 @@ public class DataProvider extends ContentProvider {
        queryBuilder.setTables(TableName);
         // groupBy, having and limit are always null here, so callers can only filter, project and
         // sort. All matching rows come back in one cursor.
-        cursor = queryBuilder.query(
+        // The cursor is returned open; the caller owns it and must close it.
+        return queryBuilder.query(
                 this.db.getReadableDatabase(),
                 strings,
                 s,
@@ -527,8 +527,6 @@ public class DataProvider extends ContentProvider {
                 null,
                 sortOrder,
                 null);
-        // The cursor is returned open; the caller owns it and must close it.
-        return cursor;
     }
 
     /**
@@ -610,10 +608,10 @@ public class DataProvider extends ContentProvider {
             case PATH_CLIENT_SITE_DATA:
                 id=sqLiteDatabase.insert("TBL_CLIENT_SITE_DATA",null,values);
             break;
-            case PATH_SUBMIT_EXISTING_VISITY:
+            case PATH_SUBMIT_EXISTING_VISIT:
                 id=sqLiteDatabase.insert("TBL_SUBMIT_EXISTING_VISIT",null,values);
             break;
-            case PATH_SUBMIT_NEW_VISITY:
+            case PATH_SUBMIT_NEW_VISIT:
                 id=sqLiteDatabase.insert("TBL_SUBMIT_NEW_VISIT",null,values);
             break;
             case PATH_FINANCIAL_DATA:
@@ -790,10 +788,9 @@ public class DataProvider extends ContentProvider {
         // Observers of this Uri are told of the change whatever id came back, including -1.
         // Passing null as the observer means no registered observer is skipped.
         getContext().getContentResolver().notifyChange(uri,null);
-        Uri returnableUri = Uri.parse(uri.getPath()+"/"+id);
         // Because the matcher has no "#" entries, handing this Uri back to the provider does not
         // match any path.
-        return returnableUri;
+        return Uri.parse(uri.getPath()+"/"+id);
     }
 
     /**
@@ -867,10 +864,10 @@ public class DataProvider extends ContentProvider {
            case PATH_CLIENT_SITE_DATA:
                rowsDeleted = sqLiteDatabase.delete("TBL_CLIENT_SITE_DATA", s, strings);
                break;
-           case PATH_SUBMIT_EXISTING_VISITY:
+           case PATH_SUBMIT_EXISTING_VISIT:
                rowsDeleted = sqLiteDatabase.delete("TBL_SUBMIT_EXISTING_VISIT", s, strings);
                break;
-           case PATH_SUBMIT_NEW_VISITY:
+           case PATH_SUBMIT_NEW_VISIT:
                rowsDeleted = sqLiteDatabase.delete("TBL_SUBMIT_NEW_VISIT", s, strings);
                break;
            case PATH_FINANCIAL_DATA:
@@ -1103,10 +1100,10 @@ public class DataProvider extends ContentProvider {
             case PATH_CLIENT_SITE_DATA:
                 rowsUpdated=  sqLiteDatabase.update("TBL_CLIENT_SITE_DATA",values,s,strings);
             break;
-            case PATH_SUBMIT_EXISTING_VISITY:
+            case PATH_SUBMIT_EXISTING_VISIT:
                 rowsUpdated=  sqLiteDatabase.update("TBL_SUBMIT_EXISTING_VISIT",values,s,strings);
             break;
-            case PATH_SUBMIT_NEW_VISITY:
+            case PATH_SUBMIT_NEW_VISIT:
                 rowsUpdated=  sqLiteDatabase.update("TBL_SUBMIT_NEW_VISIT",values,s,strings);
             break;
             case PATH_FINANCIAL_DATA:
