@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bratedex.mobil.BR;
 import com.bratedex.mobil.R;
 
 /**
@@ -116,7 +117,7 @@ public class ActivityDistributeGiftBindingImpl extends ActivityDistributeGiftBin
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // binding variable id of giftViewModel
-        if (2 == variableId) {
+        if (BR.giftViewModel == variableId) {
             setGiftViewModel((com.bratedex.mobil.viewmodel.AspViewModel) variable);
         }
         else {

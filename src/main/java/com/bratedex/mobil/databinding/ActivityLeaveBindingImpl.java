@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bratedex.mobil.BR;
 import com.bratedex.mobil.R;
 
 /**
@@ -69,7 +70,7 @@ public class ActivityLeaveBindingImpl extends ActivityLeaveBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // binding variable id of leaveViewModel
-        if (3 == variableId) {
+        if (BR.leaveViewModel == variableId) {
             setLeaveViewModel((com.bratedex.mobil.viewmodel.LeaveViewModel) variable);
         }
         else {

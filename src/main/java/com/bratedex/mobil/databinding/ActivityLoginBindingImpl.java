@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bratedex.mobil.BR;
 import com.bratedex.mobil.R;
 
 /**
@@ -71,7 +72,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // binding variable id of loginViewModel
-        if (4 == variableId) {
+        if (BR.loginViewModel == variableId) {
             setLoginViewModel((com.bratedex.mobil.viewmodel.LoginViewModel) variable);
         }
         else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bratedex.mobil.BR;
 import com.bratedex.mobil.R;
 
 /**
@@ -67,7 +68,7 @@ public class ActivityMartketInsightReportBindingImpl extends ActivityMartketInsi
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // binding variable id of marketInsightReportViewModel
-        if (5 == variableId) {
+        if (BR.marketInsightReportViewModel == variableId) {
             setMarketInsightReportViewModel((com.bratedex.mobil.viewmodel.ReportViewModel) variable);
         }
         else {

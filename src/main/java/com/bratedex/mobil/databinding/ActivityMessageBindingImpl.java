@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bratedex.mobil.BR;
 import com.bratedex.mobil.R;
 
 /**
@@ -66,7 +67,7 @@ public class ActivityMessageBindingImpl extends ActivityMessageBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // binding variable id of messageViewModel
-        if (6 == variableId) {
+        if (BR.messageViewModel == variableId) {
             setMessageViewModel((com.bratedex.mobil.viewmodel.MessageViewModel) variable);
         }
         else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bratedex.mobil.BR;
 import com.bratedex.mobil.R;
 
 /**
@@ -75,7 +76,7 @@ public class ActivityPasswordChangeBindingImpl extends ActivityPasswordChangeBin
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // binding variable id of PasswordChangeViewModel
-        if (1 == variableId) {
+        if (BR.PasswordChangeViewModel == variableId) {
             setPasswordChangeViewModel((com.bratedex.mobil.viewmodel.PasswordChangeViewModel) variable);
         }
         else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bratedex.mobil.BR;
 import com.bratedex.mobil.R;
 
 /**
@@ -75,7 +76,7 @@ public class ActivityTodaysVisitReportActvityBindingImpl extends ActivityTodaysV
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // binding variable id of reportViewModel
-        if (7 == variableId) {
+        if (BR.reportViewModel == variableId) {
             setReportViewModel((com.bratedex.mobil.viewmodel.ReportViewModel) variable);
         }
         else {
