@@ -230,25 +230,25 @@ public class LeadViewModel extends AndroidViewModel {
      */
     public boolean validData(Activity activity, UnApprovedClientData clientData) {
         boolean valid = true;
-        TextInputLayout til_ownerName = (TextInputLayout) activity.findViewById(R.id.til_owner_name);
-        TextInputLayout til_ownerPhone = (TextInputLayout) activity.findViewById(R.id.til_owner_phone);
-        TextInputLayout til_ownerNid = (TextInputLayout) activity.findViewById(R.id.til_owner_nid);
-        TextInputLayout til_ownerAddress = (TextInputLayout) activity.findViewById(R.id.til_owner_address);
-        TextInputLayout til_ddDivision = (TextInputLayout) activity.findViewById(R.id.til_division);
-        TextInputLayout til_ddlDistrict = (TextInputLayout) activity.findViewById(R.id.til_district);
-        TextInputLayout til_ddlThana = (TextInputLayout) activity.findViewById(R.id.til_thana);
-        TextInputLayout til_ddlPostOffice = (TextInputLayout) activity.findViewById(R.id.till_postOffice);
-        TextInputLayout til_client_name = (TextInputLayout) activity.findViewById(R.id.til_client_name);
-        TextInputLayout til_customer_category = (TextInputLayout) activity.findViewById(R.id.till_customer_category);
-        TextInputLayout til_years_business = (TextInputLayout)activity.findViewById(R.id.till_years_of_business);
-        TextInputLayout til_financial_strength = (TextInputLayout) activity.findViewById(R.id.till_financial_strength);
-        TextInputLayout til_trade_concentration = (TextInputLayout)activity.findViewById(R.id.till_trade_concentration);
-        TextInputLayout til_business_attitude = (TextInputLayout) activity.findViewById(R.id.til_business_attitude);
-        TextInputLayout til_infra_Ownership = (TextInputLayout) activity.findViewById(R.id.til_infrastructure_ownership);
-        TextInputLayout til_ProjectLocation = (TextInputLayout) activity.findViewById(R.id.til_projectLocation);
-        TextInputLayout til_remarks = (TextInputLayout)activity.findViewById(R.id.til_remarks);
-        TextInputLayout til_firstCompetitorBrand = (TextInputLayout) activity.findViewById(R.id.til_first_competitor);
-        TextInputLayout til_2ndComptetitorBrand = (TextInputLayout) activity.findViewById(R.id.til_second_competitor);
+        TextInputLayout til_ownerName = activity.findViewById(R.id.til_owner_name);
+        TextInputLayout til_ownerPhone = activity.findViewById(R.id.til_owner_phone);
+        TextInputLayout til_ownerNid = activity.findViewById(R.id.til_owner_nid);
+        TextInputLayout til_ownerAddress = activity.findViewById(R.id.til_owner_address);
+        TextInputLayout til_ddDivision = activity.findViewById(R.id.til_division);
+        TextInputLayout til_ddlDistrict = activity.findViewById(R.id.til_district);
+        TextInputLayout til_ddlThana = activity.findViewById(R.id.til_thana);
+        TextInputLayout til_ddlPostOffice = activity.findViewById(R.id.till_postOffice);
+        TextInputLayout til_client_name = activity.findViewById(R.id.til_client_name);
+        TextInputLayout til_customer_category = activity.findViewById(R.id.till_customer_category);
+        TextInputLayout til_years_business = activity.findViewById(R.id.till_years_of_business);
+        TextInputLayout til_financial_strength = activity.findViewById(R.id.till_financial_strength);
+        TextInputLayout til_trade_concentration = activity.findViewById(R.id.till_trade_concentration);
+        TextInputLayout til_business_attitude = activity.findViewById(R.id.til_business_attitude);
+        TextInputLayout til_infra_Ownership = activity.findViewById(R.id.til_infrastructure_ownership);
+        TextInputLayout til_ProjectLocation = activity.findViewById(R.id.til_projectLocation);
+        TextInputLayout til_remarks = activity.findViewById(R.id.til_remarks);
+        TextInputLayout til_firstCompetitorBrand = activity.findViewById(R.id.til_first_competitor);
+        TextInputLayout til_2ndComptetitorBrand = activity.findViewById(R.id.til_second_competitor);
 
         // Old messages are cleared first, so a field fixed since the last submit loses its error.
         til_ownerName.setError(null);
