@@ -338,8 +338,7 @@ public class LeadViewModel extends AndroidViewModel {
     }
 
     public ArrayList<String> getClientExclusivityNames() {
-        ArrayList<ClientExclusivity> _exclusivities = visitRepository.getClientExclusivityList();
-        clientExclusivity.setValue(_exclusivities);
+        clientExclusivity.setValue(visitRepository.getClientExclusivityList());
         ArrayList<String> exclusivityNameList = new ArrayList<>();
         for (ClientExclusivity exclusivity : clientExclusivity.getValue()) {
             exclusivityNameList.add(exclusivity.getName());
@@ -348,8 +347,7 @@ public class LeadViewModel extends AndroidViewModel {
     }
 
     public ArrayList<String> getStockVerificationNames() {
-        ArrayList<StockVerification> _stockVerificationList = visitRepository.getStockVerificationList();
-        stockVerification.setValue(_stockVerificationList);
+        stockVerification.setValue(visitRepository.getStockVerificationList());
         ArrayList<String> stockVerificationNameList = new ArrayList<>();
         for (StockVerification verification : stockVerification.getValue()) {
             stockVerificationNameList.add(verification.getName());
@@ -358,8 +356,7 @@ public class LeadViewModel extends AndroidViewModel {
     }
 
     public ArrayList<String> getMarketingMaterialNames() {
-        ArrayList<MarketingMaterial> _marketing_material = visitRepository.getMarketingMaterialList();
-        marketing_material.setValue(_marketing_material);
+        marketing_material.setValue(visitRepository.getMarketingMaterialList());
         ArrayList<String> marketingMaterialNameList = new ArrayList<>();
         for (MarketingMaterial material : marketing_material.getValue()) {
             marketingMaterialNameList.add(material.getName());
@@ -372,8 +369,7 @@ public class LeadViewModel extends AndroidViewModel {
      * list.
      */
     public ArrayList<String> getAssignedSite(String ClientId) {
-        ArrayList<Site> _clientSite = visitRepository.getSiteList(ClientId);
-        client_site.setValue(_clientSite);
+        client_site.setValue(visitRepository.getSiteList(ClientId));
         ArrayList<String> clientSiteList = new ArrayList<>();
         for (Site site : client_site.getValue()) {
             clientSiteList.add(site.getSite_name());

@@ -281,8 +281,7 @@ public class VisitViewModel extends AndroidViewModel {
 
 
     public ArrayList<String> getClientExclusivityNames() {
-        ArrayList<ClientExclusivity> c = visitRepository.getClientExclusivityList();
-        clientExclusivity.setValue(c);
+        clientExclusivity.setValue(visitRepository.getClientExclusivityList());
         ArrayList<String> getExclusivityNames = new ArrayList<>();
         for (ClientExclusivity clientExclusivity1 : clientExclusivity.getValue()) {
             getExclusivityNames.add(clientExclusivity1.getName());
@@ -291,12 +290,11 @@ public class VisitViewModel extends AndroidViewModel {
     }
 
     public ArrayList<String> getDealerExclusivityNames() {
-        ArrayList<ClientExclusivity> c = visitRepository.getDealerExclusivityList();
         // Client and dealer exclusivity share one holder, so getClientExclusivityId resolves a
         // position against whichever of the two lists was loaded last. After this call it reads
         // the dealer list, and after getClientExclusivityNames it reads the client list. When both
         // spinners exist, load the one whose ids will be read last.
-        clientExclusivity.setValue(c);
+        clientExclusivity.setValue(visitRepository.getDealerExclusivityList());
         ArrayList<String> getExclusivityNames = new ArrayList<>();
         for (ClientExclusivity clientExclusivity1 : clientExclusivity.getValue()) {
             getExclusivityNames.add(clientExclusivity1.getName());
@@ -305,8 +303,7 @@ public class VisitViewModel extends AndroidViewModel {
     }
 
     public ArrayList<String> getStockVerificationNames() {
-        ArrayList<StockVerification> s = visitRepository.getStockVerificationList();
-        stockVerification.setValue(s);
+        stockVerification.setValue(visitRepository.getStockVerificationList());
         ArrayList<String> getStockVerificationName = new ArrayList<>();
         for (StockVerification stockVerification1 : stockVerification.getValue()) {
             getStockVerificationName.add(stockVerification1.getName());
@@ -315,8 +312,7 @@ public class VisitViewModel extends AndroidViewModel {
     }
 
     public ArrayList<String> getMarketingMaterialNames() {
-        ArrayList<MarketingMaterial> m = visitRepository.getMarketingMaterialList();
-        marketing_material.setValue(m);
+        marketing_material.setValue(visitRepository.getMarketingMaterialList());
         ArrayList<String> getMarketingMaterialNames = new ArrayList<>();
         for (MarketingMaterial marketingMaterial : marketing_material.getValue()) {
             getMarketingMaterialNames.add(marketingMaterial.getName());
@@ -327,8 +323,7 @@ public class VisitViewModel extends AndroidViewModel {
     public ArrayList<String> getAssignedSite(String c_id) {
         // Sites are keyed by client id. Each call replaces the stored list, so getClientSiteId
         // must be read against the spinner filled by this call.
-        ArrayList<Site> s = visitRepository.getSiteList(c_id);
-        client_site.setValue(s);
+        client_site.setValue(visitRepository.getSiteList(c_id));
         ArrayList<String> getClientSiteNames = new ArrayList<>();
         for (Site site : client_site.getValue()) {
             getClientSiteNames.add(site.getSite_name());
