@@ -151,11 +151,11 @@ public class LeadViewModel extends AndroidViewModel {
      * second. The last match wins, and "" means no match. This refreshes the list read by
      * getSelectedDistrict.
      */
-    public String getDistrictName(String districtId, String ddl_divisionId) {
-        districtArrayList.setValue(visitRepository.getDistrictList(districtId));
+    public String getDistrictName(String divisionId, String districtId) {
+        districtArrayList.setValue(visitRepository.getDistrictList(divisionId));
         String districtName = "";
         for (District district : districtArrayList.getValue()) {
-            if (district.getColumn_id().equals(ddl_divisionId))
+            if (district.getColumn_id().equals(districtId))
                 districtName = district.getName();
         }
         return districtName;
@@ -165,11 +165,11 @@ public class LeadViewModel extends AndroidViewModel {
      * The thana list is loaded by the first argument and matched on the second, with the same
      * last-match and "" rules. getSelectedThana reads the list this stores.
      */
-    public String getThanaName(String districtId, String ddl_districtId) {
+    public String getThanaName(String districtId, String thanaId) {
         thanaArrayList.setValue(visitRepository.getThanaList(districtId));
         String thanaName = "";
         for (Thana thana : thanaArrayList.getValue()) {
-            if (thana.getColumn_id().equals(ddl_districtId))
+            if (thana.getColumn_id().equals(thanaId))
                 thanaName = thana.getName();
         }
         return thanaName;
@@ -204,11 +204,11 @@ public class LeadViewModel extends AndroidViewModel {
      * The post office list is loaded by thana and matched on the second argument. The last match
      * wins, and "" means none. getSelectedPostOffice reads this list.
      */
-    public String getPostOfficeName(String thanaId, String ddl_thanaId) {
+    public String getPostOfficeName(String thanaId, String postOfficeId) {
         postOfficeList.setValue(visitRepository.getPostOfficeList(thanaId));
         String postOfficeName = "";
         for (PostOffice postOffice : postOfficeList.getValue()) {
-            if (postOffice.getColumn_id().equals(ddl_thanaId))
+            if (postOffice.getColumn_id().equals(postOfficeId))
                 postOfficeName = postOffice.getName();
         }
         return postOfficeName;
@@ -472,7 +472,7 @@ public class LeadViewModel extends AndroidViewModel {
         return competitor_brand.getValue().get(index).getColumn_id();
     }
 
-    public void insertNewData(UnApprovedClientData clientData, int activityId, String timestamp) {
-        leadRepository.insertNewData(clientData, activityId, timestamp);
+    public void insertNewData(UnApprovedClientData clientData, int empId, String roleCode) {
+        leadRepository.insertNewData(clientData, empId, roleCode);
     }
 }

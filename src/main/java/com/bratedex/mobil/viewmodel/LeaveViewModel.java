@@ -94,7 +94,7 @@ public class LeaveViewModel extends BaseViewModel {
         return leaveRepository.getRemDays(id);
     }
 
-    public void approveLeave(String columnId, int approvalActivityId, int leaveTypeDaysId, String responseRemarks, String startDate, String endDate, String only) {
-        leaveRepository.insertApproveLeave(columnId, approvalActivityId, leaveTypeDaysId, responseRemarks, startDate, endDate, only);
+    public void approveLeave(String columnId, int status, int empId, String duration, String startDate, String endDate, String reason) {
+        leaveRepository.insertApproveLeave(columnId, status, empId, duration, startDate, endDate, reason);
     }
 }

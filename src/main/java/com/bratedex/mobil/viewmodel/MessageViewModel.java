@@ -29,7 +29,7 @@ public class MessageViewModel extends BaseViewModel {
     /**
      * The three arguments are passed on unchanged and in the same order.
      */
-    public void updateReadStatus(String getReadTime, String adminId, String messageId) {
-        messageRepository.updateReadStatus(getReadTime, adminId, messageId);
+    public void updateReadStatus(String columnId, String srId, String readStatus) {
+        messageRepository.updateReadStatus(columnId, srId, readStatus);
     }
 }

@@ -420,15 +420,15 @@ public class VisitViewModel extends AndroidViewModel {
         return isValid;
     }
 
-    public void insertExistingData(SubmitExistingClient ec, String lat, String lng, String user, String profile_id) {
-        // Coordinates, user and profile id are passed to the repository unchanged as strings.
-        visitRepository.insertExistingVisitData(ec, lat, lng, user, profile_id);
+    public void insertExistingData(SubmitExistingClient ec, String empId, String roleCode, String latitude, String longitude) {
+        // Employee id, role code and coordinates are passed to the repository unchanged as strings.
+        visitRepository.insertExistingVisitData(ec, empId, roleCode, latitude, longitude);
     }
 
-    public void insertExistingDealer(SubmitExistingClient ec, String lat, String lng, String user, String profile_id) {
+    public void insertExistingDealer(SubmitExistingClient ec, String empId, String roleCode, String latitude, String longitude) {
         // This is the dealer counterpart of insertExistingData. Validate first with
         // getExistingDealerDataValidation.
-        visitRepository.insertExistingVisitDataDealer(ec, lat, lng, user, profile_id);
+        visitRepository.insertExistingVisitDataDealer(ec, empId, roleCode, latitude, longitude);
     }
 
     public String getVisitPurposeId(int pos) {
@@ -563,14 +563,14 @@ public class VisitViewModel extends AndroidViewModel {
     }
 
 
-    public void insertNewData(View newClientView, NewVisit newVisit, int pos, String user) {
-        // pos and user are passed unchanged to the repository. Run validData before calling.
-        visitRepository.insertNewData(newVisit, pos, user);
+    public void insertNewData(View newClientView, NewVisit newVisit, int empId, String roleCode) {
+        // empId and roleCode are passed unchanged to the repository. Run validData before calling.
+        visitRepository.insertNewData(newVisit, empId, roleCode);
     }
 
     //Insert New Visit Dealer
-    public void insertNewVisitDealer(View newClientView, NewVisit newVisit, int pos, String user) {
-        visitRepository.insertNewVisitDealer(newVisit, pos, user);
+    public void insertNewVisitDealer(View newClientView, NewVisit newVisit, int empId, String roleCode) {
+        visitRepository.insertNewVisitDealer(newVisit, empId, roleCode);
     }
 
     public List<String> getAllRegion() {
@@ -694,10 +694,10 @@ public class VisitViewModel extends AndroidViewModel {
     }
 
     //Insert Other Visit
-    public void insertOtherVisitData(View newClientView, OtherVisit othervisit, int pos, String user) {
+    public void insertOtherVisitData(View newClientView, OtherVisit othervisit, int empId, String roleCode) {
         // The view is passed to the repository with the model. Run validateOtherVisitData before
         // calling.
-        visitRepository.insertOtherVisit(newClientView, othervisit, pos, user);
+        visitRepository.insertOtherVisit(newClientView, othervisit, empId, roleCode);
     }
 
     public String getOtherVisitPurposeId(int pos) {
