@@ -82,7 +82,7 @@ public class MarketInsightAdapter extends RecyclerView.Adapter<MarketInsightAdap
 
                     // The dialog gets this row's entries from the view model, looked up by client
                     // id at click time, not from aItem.getDatas().
-                    MarketInsigntEditDialog dialog = new MarketInsigntEditDialog(mContext, MarketInsightViewModel.getMarketInsighDataListByClientId(aItem.getClient_id()),
+                    MarketInsigntEditDialog dialog = new MarketInsigntEditDialog(mContext, MarketInsightViewModel.getMarketInsightDataListByClientId(aItem.getClient_id()),
                             "Edit Market Insight");
                     dialog.show();
 
@@ -121,7 +121,7 @@ public class MarketInsightAdapter extends RecyclerView.Adapter<MarketInsightAdap
                 @Override
                 public void onClick(View v) {
 
-                    MarketInsigntEditDialog dialog = new MarketInsigntEditDialog(mContext, MarketInsightViewModel.getDealerMarketInsighDataListByClientId(aItem.getClient_id()),
+                    MarketInsigntEditDialog dialog = new MarketInsigntEditDialog(mContext, MarketInsightViewModel.getDealerMarketInsightDataListByClientId(aItem.getClient_id()),
                             "Edit Market Insight");
                     dialog.show();
 

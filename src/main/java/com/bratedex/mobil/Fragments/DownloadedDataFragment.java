@@ -68,7 +68,7 @@ public class DownloadedDataFragment extends Fragment {
         // Starts by showing rows for every table name. The spinner listener then narrows the list
         // to one table.
         downDataList = syncDataLogViewModel.getDownloadedData(downTableNames,syncDataLogActivity);
-        setupRecyclearView(downDataList);
+        setupRecyclerView(downDataList);
         setupSpinner(downTableNames);
         // With a non-empty adapter, Spinner reports position 0 as selected on first layout. The
         // list above is then replaced by the first table's rows.
@@ -77,7 +77,7 @@ public class DownloadedDataFragment extends Fragment {
             public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long l) {
                 // String.valueOf turns a null selection into the text "null" instead of throwing.
                 aTableName = String.valueOf(spinner.getSelectedItem());
-                setupRecyclearView(syncDataLogViewModel.getSingleTableData(aTableName,syncDataLogActivity));
+                setupRecyclerView(syncDataLogViewModel.getSingleTableData(aTableName,syncDataLogActivity));
             }
 
             @Override
@@ -97,7 +97,7 @@ public class DownloadedDataFragment extends Fragment {
      * Builds a new adapter and layout manager on each call, replacing whatever the list showed
      * before.
      */
-    private void setupRecyclearView(ArrayList<DownloadedDataList> arrayList) {
+    private void setupRecyclerView(ArrayList<DownloadedDataList> arrayList) {
         adapter = new DownloadedDataAdapter(syncDataLogActivity, arrayList, syncDataLogActivity);
         recyclerView.setLayoutManager(new LinearLayoutManager(syncDataLogActivity));
         recyclerView.setAdapter(adapter);

@@ -66,7 +66,7 @@ public class UploadedDataFragment extends Fragment {
         // Starts with sync status for every table name. The spinner listener then narrows it to
         // one table.
         arrayList = syncDataLogViewModel.getSyncStatusData(upTableNames,syncDataLogActivity);
-        setupRecyclearView(arrayList);
+        setupRecyclerView(arrayList);
         setupSpinner(upTableNames);
         // With a non-empty adapter, Spinner reports position 0 as selected on first layout. The
         // list above is then replaced by the first table's rows.
@@ -78,7 +78,7 @@ public class UploadedDataFragment extends Fragment {
                 // that table's rows.
                 ArrayList<String> arrayList2 = new ArrayList<>();
                 arrayList2.add(aTableName);
-                setupRecyclearView(syncDataLogViewModel.getSyncStatusData(arrayList2,syncDataLogActivity));
+                setupRecyclerView(syncDataLogViewModel.getSyncStatusData(arrayList2,syncDataLogActivity));
             }
 
             @Override
@@ -98,7 +98,7 @@ public class UploadedDataFragment extends Fragment {
      * Builds a new adapter and layout manager on each call, replacing whatever the list showed
      * before.
      */
-    private void setupRecyclearView(ArrayList<SyncedDataList> arrayList) {
+    private void setupRecyclerView(ArrayList<SyncedDataList> arrayList) {
         adapter = new SyncHistoryAdapter(syncDataLogActivity, arrayList, syncDataLogActivity);
         recyclerView.setLayoutManager(new LinearLayoutManager(syncDataLogActivity));
         recyclerView.setAdapter(adapter);

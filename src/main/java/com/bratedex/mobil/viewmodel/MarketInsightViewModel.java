@@ -46,7 +46,7 @@ public class MarketInsightViewModel extends AndroidViewModel {
      * Returns the stored retail entries for one client, or an empty list when nothing is stored.
      * clientId must parse as an integer.
      */
-    public static ArrayList<MarketInsightData> getMarketInsighDataListByClientId(String clientId) {
+    public static ArrayList<MarketInsightData> getMarketInsightDataListByClientId(String clientId) {
         ArrayList<MarketInsightData> rl = new ArrayList<>();
         ArrayList<MarketInsightData> marketInsightDataRetList;
         String prevMarketInsightData = sessionManager.getValueWithKey("marketInsight");
@@ -68,7 +68,7 @@ public class MarketInsightViewModel extends AndroidViewModel {
     /**
      * Dealer counterpart of the method above; it reads "marketInsightDealer".
      */
-    public static ArrayList<MarketInsightData> getDealerMarketInsighDataListByClientId(String clientId) {
+    public static ArrayList<MarketInsightData> getDealerMarketInsightDataListByClientId(String clientId) {
         ArrayList<MarketInsightData> rl = new ArrayList<>();
         ArrayList<MarketInsightData> marketInsightDataRetList;
         String prevMarketInsightData = sessionManager.getValueWithKey("marketInsightDealer");
@@ -123,7 +123,7 @@ public class MarketInsightViewModel extends AndroidViewModel {
     /**
      * Works on a freshly parsed copy of the retail list. Returns null when nothing is stored.
      */
-    private static ArrayList<MarketInsightData> removeAdata(String cliendId, String brandId, MarketInsightData data) {
+    private static ArrayList<MarketInsightData> removeAdata(String clientId, String brandId, MarketInsightData data) {
         String prevMarketInsightData = sessionManager.getValueWithKey("marketInsight");
         Gson gson = new Gson();
         ArrayList<MarketInsightData> marketInsightDataArrayList = gson.fromJson(prevMarketInsightData, new TypeToken<ArrayList<MarketInsightData>>() {
@@ -132,7 +132,7 @@ public class MarketInsightViewModel extends AndroidViewModel {
         ArrayList<MarketInsightData> removalList = new ArrayList<>();
         if (marketInsightDataArrayList != null) {
             for (int j = 0; j < marketInsightDataArrayList.size(); j++) {
-                if (marketInsightDataArrayList.get(j).getBrand_id().equals(brandId) && marketInsightDataArrayList.get(j).getClient_id().equals(cliendId)) {
+                if (marketInsightDataArrayList.get(j).getBrand_id().equals(brandId) && marketInsightDataArrayList.get(j).getClient_id().equals(clientId)) {
                     marketInsightDataArrayList.remove(marketInsightDataArrayList.get(j));
                     j--;
                 }
@@ -216,7 +216,7 @@ public class MarketInsightViewModel extends AndroidViewModel {
         ArrayList<MarketInsight> result = new ArrayList<>();
         ArrayList<Integer> distinct;
         ArrayList<MarketInsightData> marketInsightDataRetList;
-        ArrayList<Integer> cliendIdList = new ArrayList<>();
+        ArrayList<Integer> clientIdList = new ArrayList<>();
         String prevMarketInsightData = sessionManager.getValueWithKey("marketInsight");
         Log.d("mPrefDataList", prevMarketInsightData);
 
@@ -226,11 +226,11 @@ public class MarketInsightViewModel extends AndroidViewModel {
 
         if (marketInsData != null) {
             for (int i = 0; i < marketInsData.size(); i++) {
-                cliendIdList.add(Integer.valueOf(marketInsData.get(i).getClient_id()));
+                clientIdList.add(Integer.valueOf(marketInsData.get(i).getClient_id()));
             }
             // LinkedHashSet keeps the order of first appearance. For example, ids 5, 3, 5 give a
             // group for 5 with two entries, then a group for 3 with one.
-            distinct = new ArrayList<>(new LinkedHashSet<>(cliendIdList));
+            distinct = new ArrayList<>(new LinkedHashSet<>(clientIdList));
             for (Integer s : distinct) {
                 marketInsightDataRetList = getData(s, marketInsData);
                 result.add(new MarketInsight(String.valueOf(s), marketInsightDataRetList));
@@ -248,7 +248,7 @@ public class MarketInsightViewModel extends AndroidViewModel {
         ArrayList<MarketInsight> result = new ArrayList<>();
         ArrayList<Integer> distinct;
         ArrayList<MarketInsightData> marketInsightDataRetList;
-        ArrayList<Integer> cliendIdList = new ArrayList<>();
+        ArrayList<Integer> clientIdList = new ArrayList<>();
         String prevMarketInsightData = sessionManager.getValueWithKey("marketInsightDealer");
         Log.d("mPrefDataList", prevMarketInsightData);
 
@@ -258,9 +258,9 @@ public class MarketInsightViewModel extends AndroidViewModel {
 
         if (marketInsData != null) {
             for (int i = 0; i < marketInsData.size(); i++) {
-                cliendIdList.add(Integer.valueOf(marketInsData.get(i).getClient_id()));
+                clientIdList.add(Integer.valueOf(marketInsData.get(i).getClient_id()));
             }
-            distinct = new ArrayList<>(new LinkedHashSet<>(cliendIdList));
+            distinct = new ArrayList<>(new LinkedHashSet<>(clientIdList));
             for (Integer s : distinct) {
                 marketInsightDataRetList = getData(s, marketInsData);
                 result.add(new MarketInsight(String.valueOf(s), marketInsightDataRetList));

@@ -184,7 +184,7 @@ public class AutomotiveExistingVisitFragment extends Fragment {
 
         setClientNameDropDown(view);
 
-        setVisitPurpuseDropDown();
+        setVisitPurposeDropDown();
 
         setClientExclusivityDropDown();
 
@@ -333,7 +333,7 @@ public class AutomotiveExistingVisitFragment extends Fragment {
 
     }
 
-    private void setVisitPurpuseDropDown() {
+    private void setVisitPurposeDropDown() {
         AutoCompleteSpinnerAdapter autoAdapter = new AutoCompleteSpinnerAdapter(mActivity, visitPurposeArrayList);
         at_visit_purpose.setAdapter(autoAdapter);
 

@@ -151,11 +151,11 @@ public class IndustrialExistingVisitFragment extends Fragment {
     }
 
     private void initFunctionality() {
-        // Must run before setVisitPurpuseDropDown, which builds its adapter from this list.
+        // Must run before setVisitPurposeDropDown, which builds its adapter from this list.
         visitPurposeArrayList = visitViewModel.getVisitPurpose();
         salesPerformanceArrayList=visitViewModel.getSalesPerformance();
         setClientNameDropDown();
-        setVisitPurpuseDropDown();
+        setVisitPurposeDropDown();
         setClientExclusivityDropDown();
 
         setSalesPerformanceDropdown();
@@ -243,7 +243,7 @@ public class IndustrialExistingVisitFragment extends Fragment {
         });
     }
 
-    private void setVisitPurpuseDropDown(){
+    private void setVisitPurposeDropDown(){
         AutoCompleteSpinnerAdapter purposeAdapter = new AutoCompleteSpinnerAdapter(mActivity, visitPurposeArrayList);
         at_visit_purpose.setAdapter(purposeAdapter);
         at_visit_purpose.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -104,14 +104,14 @@ public class IndustrialOtherVisitFragment extends Fragment {
         selectDivision();
         selectLocation(view);
         initListener(view);
-        setVisitPurpuseDropDown();
+        setVisitPurposeDropDown();
         submitForm(view);
 
 
         return view;
     }
 
-    private void setVisitPurpuseDropDown() {
+    private void setVisitPurposeDropDown() {
         // The purpose id is looked up by list position, so this adapter's order must match the
         // view model's purpose list.
         AutoCompleteSpinnerAdapter autoCompleteSpinnerAdapter=  new AutoCompleteSpinnerAdapter(requireContext(),visitViewModel.getOtherVisitPurpose());
