@@ -26,7 +26,7 @@ public class UploadedDataFragment extends Fragment {
     private Spinner spinner;
     private SyncDataLogViewModel syncDataLogViewModel;
     private SyncHistoryAdapter adapter;
-    private ArrayList<SyncedDataList> arrayList;
+    private ArrayList<SyncedDataList> syncedDataList;
     private SyncDataLogActivity syncDataLogActivity;
     private String aTableName;
     private ArrayList<String> upTableNames;
@@ -65,8 +65,8 @@ public class UploadedDataFragment extends Fragment {
         init(view);
         // Starts with sync status for every table name. The spinner listener then narrows it to
         // one table.
-        arrayList = syncDataLogViewModel.getSyncStatusData(upTableNames,syncDataLogActivity);
-        setupRecyclerView(arrayList);
+        syncedDataList = syncDataLogViewModel.getSyncStatusData(upTableNames,syncDataLogActivity);
+        setupRecyclerView(syncedDataList);
         setupSpinner(upTableNames);
         // With a non-empty adapter, Spinner reports position 0 as selected on first layout. The
         // list above is then replaced by the first table's rows.
@@ -76,9 +76,9 @@ public class UploadedDataFragment extends Fragment {
                 aTableName = String.valueOf(spinner.getSelectedItem());
                 // Wraps the one name in a list so the same getSyncStatusData call returns only
                 // that table's rows.
-                ArrayList<String> arrayList2 = new ArrayList<>();
-                arrayList2.add(aTableName);
-                setupRecyclerView(syncDataLogViewModel.getSyncStatusData(arrayList2,syncDataLogActivity));
+                ArrayList<String> selectedTableNames = new ArrayList<>();
+                selectedTableNames.add(aTableName);
+                setupRecyclerView(syncDataLogViewModel.getSyncStatusData(selectedTableNames,syncDataLogActivity));
             }
 
             @Override
@@ -110,7 +110,7 @@ public class UploadedDataFragment extends Fragment {
         // SyncDataLogViewModel.
         syncDataLogViewModel = ViewModelProviders.of(syncDataLogActivity).get(SyncDataLogViewModel.class);
         recyclerView = view.findViewById(R.id.recyclearView);
-        arrayList = new ArrayList<>();
+        syncedDataList = new ArrayList<>();
         spinner = view.findViewById(R.id.spUpTables);
     }
 

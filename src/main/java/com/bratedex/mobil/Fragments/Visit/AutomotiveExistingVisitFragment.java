@@ -166,10 +166,10 @@ public class AutomotiveExistingVisitFragment extends Fragment {
         txtLat = view.findViewById(R.id.automotive_txtLat);
         txtLon = view.findViewById(R.id.automotive_txtLon);
 
-        Location gps = new LocationService(view.getContext()).getLocation();
-        if (gps != null) {
-            latitude = String.valueOf(gps.getLatitude());
-            longitude = String.valueOf(gps.getLongitude());
+        Location location = new LocationService(view.getContext()).getLocation();
+        if (location != null) {
+            latitude = String.valueOf(location.getLatitude());
+            longitude = String.valueOf(location.getLongitude());
         }
         // With no fix this shows just ", ".
         txtLat.setText(latitude + ", " + longitude);

@@ -166,8 +166,8 @@ public class IndustrialExistingVisitFragment extends Fragment {
     }
 
     private void setMarketingMaterialDisplayDropdown() {
-        AutoCompleteSpinnerAdapter clientDetailsArrayAdapter = new AutoCompleteSpinnerAdapter(mActivity, visitViewModel.getMarketingMaterialNames());
-        at_mar_mat_dis.setAdapter(clientDetailsArrayAdapter);
+        AutoCompleteSpinnerAdapter adapter = new AutoCompleteSpinnerAdapter(mActivity, visitViewModel.getMarketingMaterialNames());
+        at_mar_mat_dis.setAdapter(adapter);
         at_mar_mat_dis.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -180,8 +180,8 @@ public class IndustrialExistingVisitFragment extends Fragment {
 
 
     private void setStockVerificationData() {
-        AutoCompleteSpinnerAdapter clientDetailsArrayAdapter = new AutoCompleteSpinnerAdapter(mActivity, visitViewModel.getStockVerificationNames());
-        at_stock_verification.setAdapter(clientDetailsArrayAdapter);
+        AutoCompleteSpinnerAdapter adapter = new AutoCompleteSpinnerAdapter(mActivity, visitViewModel.getStockVerificationNames());
+        at_stock_verification.setAdapter(adapter);
         at_stock_verification.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -192,8 +192,8 @@ public class IndustrialExistingVisitFragment extends Fragment {
 
 
     private void setClientExclusivityDropDown() {
-        AutoCompleteSpinnerAdapter clientDetailsArrayAdapter = new AutoCompleteSpinnerAdapter(mActivity, visitViewModel.getClientExclusivityNames());
-        at_client_exclusivity.setAdapter(clientDetailsArrayAdapter);
+        AutoCompleteSpinnerAdapter adapter = new AutoCompleteSpinnerAdapter(mActivity, visitViewModel.getClientExclusivityNames());
+        at_client_exclusivity.setAdapter(adapter);
         at_client_exclusivity.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

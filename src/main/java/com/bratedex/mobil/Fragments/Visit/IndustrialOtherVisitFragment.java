@@ -228,11 +228,11 @@ public class IndustrialOtherVisitFragment extends Fragment {
      * Called with the district id chosen in selectDistrict; picking a thana clears the post office
      * and post code, then loads that thana's post offices.
      */
-    private void selectThana(String divid) {
+    private void selectThana(String districtId) {
 
 
-        AutoCompleteSpinnerAdapter Customthanaadapter = new AutoCompleteSpinnerAdapter(getContext(), visitViewModel.getThanaList(divid));
-        editTextThana.setAdapter(Customthanaadapter);
+        AutoCompleteSpinnerAdapter thanaAdapter = new AutoCompleteSpinnerAdapter(getContext(), visitViewModel.getThanaList(districtId));
+        editTextThana.setAdapter(thanaAdapter);
         editTextThana.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -252,8 +252,8 @@ public class IndustrialOtherVisitFragment extends Fragment {
     private void selectPostOffice(String thanaId) {
 
         // The post code is filled from the chosen post office, replacing any earlier value.
-        AutoCompleteSpinnerAdapter Customposadapter = new AutoCompleteSpinnerAdapter(getContext(), visitViewModel.getPostOfficeList(thanaId));
-        editTextPostOffice.setAdapter(Customposadapter);
+        AutoCompleteSpinnerAdapter postOfficeAdapter = new AutoCompleteSpinnerAdapter(getContext(), visitViewModel.getPostOfficeList(thanaId));
+        editTextPostOffice.setAdapter(postOfficeAdapter);
         editTextPostOffice.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -273,8 +273,8 @@ public class IndustrialOtherVisitFragment extends Fragment {
 
         // Each level rebinds its child dropdown to the selected parent's list and clears the text
         // of every level below it.
-        AutoCompleteSpinnerAdapter Customdisadapter = new AutoCompleteSpinnerAdapter(getContext(), visitViewModel.getDistrictList(divisionId));
-        editTextDistrict.setAdapter(Customdisadapter);
+        AutoCompleteSpinnerAdapter districtAdapter = new AutoCompleteSpinnerAdapter(getContext(), visitViewModel.getDistrictList(divisionId));
+        editTextDistrict.setAdapter(districtAdapter);
         editTextDistrict.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
