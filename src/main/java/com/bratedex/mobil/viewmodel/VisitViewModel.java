@@ -282,11 +282,11 @@ public class VisitViewModel extends AndroidViewModel {
 
     public ArrayList<String> getClientExclusivityNames() {
         clientExclusivity.setValue(visitRepository.getClientExclusivityList());
-        ArrayList<String> getExclusivityNames = new ArrayList<>();
+        ArrayList<String> exclusivityNames = new ArrayList<>();
         for (ClientExclusivity clientExclusivity1 : clientExclusivity.getValue()) {
-            getExclusivityNames.add(clientExclusivity1.getName());
+            exclusivityNames.add(clientExclusivity1.getName());
         }
-        return getExclusivityNames;
+        return exclusivityNames;
     }
 
     public ArrayList<String> getDealerExclusivityNames() {
@@ -295,40 +295,40 @@ public class VisitViewModel extends AndroidViewModel {
         // the dealer list, and after getClientExclusivityNames it reads the client list. When both
         // spinners exist, load the one whose ids will be read last.
         clientExclusivity.setValue(visitRepository.getDealerExclusivityList());
-        ArrayList<String> getExclusivityNames = new ArrayList<>();
+        ArrayList<String> exclusivityNames = new ArrayList<>();
         for (ClientExclusivity clientExclusivity1 : clientExclusivity.getValue()) {
-            getExclusivityNames.add(clientExclusivity1.getName());
+            exclusivityNames.add(clientExclusivity1.getName());
         }
-        return getExclusivityNames;
+        return exclusivityNames;
     }
 
     public ArrayList<String> getStockVerificationNames() {
         stockVerification.setValue(visitRepository.getStockVerificationList());
-        ArrayList<String> getStockVerificationName = new ArrayList<>();
+        ArrayList<String> stockVerificationNames = new ArrayList<>();
         for (StockVerification stockVerification1 : stockVerification.getValue()) {
-            getStockVerificationName.add(stockVerification1.getName());
+            stockVerificationNames.add(stockVerification1.getName());
         }
-        return getStockVerificationName;
+        return stockVerificationNames;
     }
 
     public ArrayList<String> getMarketingMaterialNames() {
         marketing_material.setValue(visitRepository.getMarketingMaterialList());
-        ArrayList<String> getMarketingMaterialNames = new ArrayList<>();
+        ArrayList<String> marketingMaterialNames = new ArrayList<>();
         for (MarketingMaterial marketingMaterial : marketing_material.getValue()) {
-            getMarketingMaterialNames.add(marketingMaterial.getName());
+            marketingMaterialNames.add(marketingMaterial.getName());
         }
-        return getMarketingMaterialNames;
+        return marketingMaterialNames;
     }
 
-    public ArrayList<String> getAssignedSite(String c_id) {
+    public ArrayList<String> getAssignedSite(String clientId) {
         // Sites are keyed by client id. Each call replaces the stored list, so getClientSiteId
         // must be read against the spinner filled by this call.
-        client_site.setValue(visitRepository.getSiteList(c_id));
-        ArrayList<String> getClientSiteNames = new ArrayList<>();
+        client_site.setValue(visitRepository.getSiteList(clientId));
+        ArrayList<String> clientSiteNames = new ArrayList<>();
         for (Site site : client_site.getValue()) {
-            getClientSiteNames.add(site.getSite_name());
+            clientSiteNames.add(site.getSite_name());
         }
-        return getClientSiteNames;
+        return clientSiteNames;
     }
 
     /**
@@ -470,21 +470,21 @@ public class VisitViewModel extends AndroidViewModel {
     //Customer Category
     public List<String> getCustomerCategoryNames() {
         customer_category.setValue(visitRepository.getCustomerCategoryList());
-        ArrayList<String> getCustomerNamesWithoutDealer = new ArrayList<>();
+        ArrayList<String> customerNamesWithoutDealer = new ArrayList<>();
         for (CustomerCategory customerCategory : customer_category.getValue()) {
-            getCustomerNamesWithoutDealer.add(customerCategory.getName());
+            customerNamesWithoutDealer.add(customerCategory.getName());
         }
-        return getCustomerNamesWithoutDealer;
+        return customerNamesWithoutDealer;
     }
     public List<String> getDealerCategoryNames() {
         // Customer and dealer categories share customer_category, so getCustomerCategoryID indexes
         // the list from the most recent of this method and getCustomerCategoryNames.
         customer_category.setValue(visitRepository.getDealerCategoryList());
-        ArrayList<String> getCustomerNamesWithDealer = new ArrayList<>();
+        ArrayList<String> customerNamesWithDealer = new ArrayList<>();
         for (CustomerCategory customerCategory : customer_category.getValue()) {
-            getCustomerNamesWithDealer.add(customerCategory.getName());
+            customerNamesWithDealer.add(customerCategory.getName());
         }
-        return getCustomerNamesWithDealer;
+        return customerNamesWithDealer;
     }
     public String getCustomerCategoryID(int pos) {
         // Resolves against the customer or the dealer category list, whichever was loaded last.
@@ -495,11 +495,11 @@ public class VisitViewModel extends AndroidViewModel {
     //Financial Strength
     public List<String> getFinancialStrengthNames() {
         financial_strength.setValue(visitRepository.getFinancialStrengthList());
-        ArrayList<String> getFinancialNames = new ArrayList<>();
+        ArrayList<String> financialNames = new ArrayList<>();
         for (FinancialStrength financialStrength : financial_strength.getValue()) {
-            getFinancialNames.add(financialStrength.getName());
+            financialNames.add(financialStrength.getName());
         }
-        return getFinancialNames;
+        return financialNames;
     }
 
     public String getFinancialStrengthID(int pos) {
@@ -509,11 +509,11 @@ public class VisitViewModel extends AndroidViewModel {
     //Business Attitude
     public List<String> getBusinessAttitudeNames() {
         business_attitude.setValue(visitRepository.getBusinessAttitudeList());
-        ArrayList<String> getBusinessNames = new ArrayList<>();
+        ArrayList<String> businessNames = new ArrayList<>();
         for (BusinessAttitude businessAttitude : business_attitude.getValue()) {
-            getBusinessNames.add(businessAttitude.getName());
+            businessNames.add(businessAttitude.getName());
         }
-        return getBusinessNames;
+        return businessNames;
     }
 
     public String getBusinessAttitudeID(int pos) {
@@ -523,11 +523,11 @@ public class VisitViewModel extends AndroidViewModel {
     //Ownership
     public List<String> getOwnershipNames() {
         ownership.setValue(visitRepository.getOwnershipList());
-        ArrayList<String> getOwnerShipNames = new ArrayList<>();
-        for (Ownership businessAttitude : ownership.getValue()) {
-            getOwnerShipNames.add(businessAttitude.getName());
+        ArrayList<String> ownershipNames = new ArrayList<>();
+        for (Ownership ownershipType : ownership.getValue()) {
+            ownershipNames.add(ownershipType.getName());
         }
-        return getOwnerShipNames;
+        return ownershipNames;
     }
 
     public String getOwnershipID(int pos) {
@@ -537,20 +537,20 @@ public class VisitViewModel extends AndroidViewModel {
     //Competitor Brand
     public List<String> getCompetitorBrandNames() {
         competitor_brand.setValue(visitRepository.getCompetitorBrandList());
-        ArrayList<String> getCompetitorNames = new ArrayList<>();
+        ArrayList<String> competitorBrandNames = new ArrayList<>();
         for (CompetitorBrand competitorBrand : competitor_brand.getValue()) {
-            getCompetitorNames.add(competitorBrand.getName());
+            competitorBrandNames.add(competitorBrand.getName());
         }
-        return getCompetitorNames;
+        return competitorBrandNames;
     }
 
     public List<String> getCompetitorNames() {
         competitor.setValue(visitRepository.getCompetitorList());
-        ArrayList<String> getCompetitorNames = new ArrayList<>();
+        ArrayList<String> competitorNames = new ArrayList<>();
         for (Competitor s : competitor.getValue()) {
-            getCompetitorNames.add(s.getName());
+            competitorNames.add(s.getName());
         }
-        return getCompetitorNames;
+        return competitorNames;
     }
 
 
@@ -577,42 +577,42 @@ public class VisitViewModel extends AndroidViewModel {
         // The region, geo district and upazila lists each have their own holder. Loading a lower
         // level leaves upper-level ids readable. Reloading a level replaces only that level.
         geoRegions.setValue(visitRepository.getRegionList());
-        ArrayList<String> getGeoRegions = new ArrayList<>();
+        ArrayList<String> geoRegionNames = new ArrayList<>();
         for (GeoRegion geoRegion : geoRegions.getValue()) {
-            getGeoRegions.add(geoRegion.getName());
+            geoRegionNames.add(geoRegion.getName());
         }
-        return getGeoRegions;
+        return geoRegionNames;
     }
 
-    public ArrayList<String> getGeoDistrict(String geoR_id) {
-        // geoR_id is expected to be a region id from getGeoSelectedRegionId.
-        geoDistrict.setValue(visitRepository.getGeoDistrictList(geoR_id));
-        ArrayList<String> getGeoDistrict = new ArrayList<>();
+    public ArrayList<String> getGeoDistrict(String regionId) {
+        // regionId is expected to be a region id from getGeoSelectedRegionId.
+        geoDistrict.setValue(visitRepository.getGeoDistrictList(regionId));
+        ArrayList<String> geoDistrictNames = new ArrayList<>();
         for (GeoDistrict geoDistrict1 : geoDistrict.getValue()) {
-            getGeoDistrict.add(geoDistrict1.getName());
+            geoDistrictNames.add(geoDistrict1.getName());
         }
-        return getGeoDistrict;
+        return geoDistrictNames;
     }
 
-    public ArrayList<String> getGeoUpazila(String geo_id) {
-        // geo_id is expected to be a district id from getGeoSelectedDistrict.
-        geoUpazila.setValue(visitRepository.getGeoUpazilaList(geo_id));
-        ArrayList<String> getGeoUpazila = new ArrayList<>();
+    public ArrayList<String> getGeoUpazila(String geoDistrictId) {
+        // geoDistrictId is expected to be a district id from getGeoSelectedDistrict.
+        geoUpazila.setValue(visitRepository.getGeoUpazilaList(geoDistrictId));
+        ArrayList<String> geoUpazilaNames = new ArrayList<>();
         for (GeoUpazila geoUpazila1 : geoUpazila.getValue()) {
-            getGeoUpazila.add(geoUpazila1.getName());
+            geoUpazilaNames.add(geoUpazila1.getName());
         }
-        return getGeoUpazila;
+        return geoUpazilaNames;
     }
 
-    public String getGeoSelectedRegionId(String process, int pos) {
+    public String getGeoSelectedRegionId(String name, int pos) {
         return geoRegions.getValue().get(pos).getColumn_id();
     }
 
-    public String getGeoSelectedDistrict(String process, int pos) {
+    public String getGeoSelectedDistrict(String name, int pos) {
         return geoDistrict.getValue().get(pos).getColumn_id();
     }
 
-    public String getGeoSelectedThana(String process, int pos) {
+    public String getGeoSelectedThana(String name, int pos) {
         return geoUpazila.getValue().get(pos).getColumn_id();
     }
 
