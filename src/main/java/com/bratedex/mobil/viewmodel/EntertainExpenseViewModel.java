@@ -131,16 +131,16 @@ public class EntertainExpenseViewModel extends AndroidViewModel {
 
     public void saveInSharedPref(EntertainExpense item) {
 
-        String mPrefDataList = session.getValueWithKey("entertainExpense");
-        Log.e(TAG, "previous data: " + mPrefDataList);
+        String prefData = session.getValueWithKey("entertainExpense");
+        Log.e(TAG, "previous data: " + prefData);
         Type listType = new TypeToken<List<EntertainExpense>>(){}.getType();
         // Gson returns null for an empty or null string, which is the state after submit, so that
         // case starts a new list.
-        List<EntertainExpense> dataList = new Gson().fromJson(mPrefDataList, listType);
+        List<EntertainExpense> dataList = new Gson().fromJson(prefData, listType);
         if (dataList == null) {
-            List<EntertainExpense> emptyList = new ArrayList<>();
-            emptyList.add(item);
-            dataList = new ArrayList<>(emptyList);
+            List<EntertainExpense> newList = new ArrayList<>();
+            newList.add(item);
+            dataList = new ArrayList<>(newList);
         }  else dataList.add(item);
 
         Log.d(TAG, "after adding new data: " + new Gson().toJson(dataList));
@@ -154,10 +154,10 @@ public class EntertainExpenseViewModel extends AndroidViewModel {
      * Never returns null: an empty or missing value gives an empty list.
      */
     public List<EntertainExpense> getDataFromSharedPref() {
-        String mPrefDataList = session.getValueWithKey("entertainExpense");
-        Log.d(TAG, "mPrefDataList" +mPrefDataList);
+        String prefData = session.getValueWithKey("entertainExpense");
+        Log.d(TAG, "mPrefDataList" +prefData);
         Type listType = new TypeToken<List<EntertainExpense>>(){}.getType();
-        List<EntertainExpense> mDataList = new Gson().fromJson(mPrefDataList, listType);
+        List<EntertainExpense> mDataList = new Gson().fromJson(prefData, listType);
 
         if (mDataList != null) return  mDataList;
         else return new ArrayList<>();

@@ -47,8 +47,7 @@ public class MarketInsightViewModel extends AndroidViewModel {
      * clientId must parse as an integer.
      */
     public static ArrayList<MarketInsightData> getMarketInsightDataListByClientId(String clientId) {
-        ArrayList<MarketInsightData> rl = new ArrayList<>();
-        ArrayList<MarketInsightData> marketInsightDataRetList;
+        ArrayList<MarketInsightData> emptyList = new ArrayList<>();
         String prevMarketInsightData = sessionManager.getValueWithKey("marketInsight");
         Log.d("mPrefDataList", prevMarketInsightData);
 
@@ -58,10 +57,9 @@ public class MarketInsightViewModel extends AndroidViewModel {
         if (marketInsightDataArrayList != null && marketInsightDataArrayList.size() > 0) {
             // The id is matched after an Integer round trip. "007" becomes "7" and will not match
             // a stored "007".
-            marketInsightDataRetList = getData(Integer.valueOf(clientId), marketInsightDataArrayList);
-            return marketInsightDataRetList;
+            return getData(Integer.valueOf(clientId), marketInsightDataArrayList);
         } else {
-            return rl;
+            return emptyList;
         }
     }
 
@@ -69,8 +67,7 @@ public class MarketInsightViewModel extends AndroidViewModel {
      * Dealer counterpart of the method above; it reads "marketInsightDealer".
      */
     public static ArrayList<MarketInsightData> getDealerMarketInsightDataListByClientId(String clientId) {
-        ArrayList<MarketInsightData> rl = new ArrayList<>();
-        ArrayList<MarketInsightData> marketInsightDataRetList;
+        ArrayList<MarketInsightData> emptyList = new ArrayList<>();
         String prevMarketInsightData = sessionManager.getValueWithKey("marketInsightDealer");
         Log.d("mPrefDataList", prevMarketInsightData);
 
@@ -78,10 +75,9 @@ public class MarketInsightViewModel extends AndroidViewModel {
         ArrayList<MarketInsightData> marketInsightDataArrayList = gson.fromJson(prevMarketInsightData, new TypeToken<ArrayList<MarketInsightData>>() {
         }.getType());
         if (marketInsightDataArrayList != null && marketInsightDataArrayList.size() > 0) {
-            marketInsightDataRetList = getData(Integer.valueOf(clientId), marketInsightDataArrayList);
-            return marketInsightDataRetList;
+            return getData(Integer.valueOf(clientId), marketInsightDataArrayList);
         } else {
-            return rl;
+            return emptyList;
         }
     }
 
@@ -115,8 +111,7 @@ public class MarketInsightViewModel extends AndroidViewModel {
         ArrayList<MarketInsightData> marketInsightDataArrayList = removeAdata(data.getClient_id(), data.getBrand_id(), data);
         Gson gson = new Gson();
         Log.d("updateList", gson.toJson(marketInsightDataArrayList));
-        String updateData = gson.toJson(marketInsightDataArrayList);
-        sessionManager.setValueWithKey("marketInsight", updateData);
+        sessionManager.setValueWithKey("marketInsight", gson.toJson(marketInsightDataArrayList));
     }
 
 
@@ -193,9 +188,9 @@ public class MarketInsightViewModel extends AndroidViewModel {
         // A null list means nothing has been stored yet.
         if (marketInsightDataArrayList == null) {
 
-            ArrayList<MarketInsightData> list1 = new ArrayList<>();
-            list1.add(marketInsightData);
-            marketInsightDataArrayList = new ArrayList<>(list1);
+            ArrayList<MarketInsightData> newList = new ArrayList<>();
+            newList.add(marketInsightData);
+            marketInsightDataArrayList = new ArrayList<>(newList);
         } else {
 
             marketInsightDataArrayList.add(marketInsightData);
@@ -203,9 +198,9 @@ public class MarketInsightViewModel extends AndroidViewModel {
 
         Log.d("after adding new data ", gson.toJson(marketInsightDataArrayList));
 
-        String lp = gson.toJson(marketInsightDataArrayList);
-        sessionManager.setValueWithKey("marketInsight", lp);
-        Log.d("save in pref", lp);
+        String json = gson.toJson(marketInsightDataArrayList);
+        sessionManager.setValueWithKey("marketInsight", json);
+        Log.d("save in pref", json);
     }
 
     /**
@@ -215,7 +210,6 @@ public class MarketInsightViewModel extends AndroidViewModel {
     public static ArrayList<MarketInsight> getMarketInsightData() {
         ArrayList<MarketInsight> result = new ArrayList<>();
         ArrayList<Integer> distinct;
-        ArrayList<MarketInsightData> marketInsightDataRetList;
         ArrayList<Integer> clientIdList = new ArrayList<>();
         String prevMarketInsightData = sessionManager.getValueWithKey("marketInsight");
         Log.d("mPrefDataList", prevMarketInsightData);
@@ -232,8 +226,7 @@ public class MarketInsightViewModel extends AndroidViewModel {
             // group for 5 with two entries, then a group for 3 with one.
             distinct = new ArrayList<>(new LinkedHashSet<>(clientIdList));
             for (Integer s : distinct) {
-                marketInsightDataRetList = getData(s, marketInsData);
-                result.add(new MarketInsight(String.valueOf(s), marketInsightDataRetList));
+                result.add(new MarketInsight(String.valueOf(s), getData(s, marketInsData)));
                 Log.e("Ans", gson.toJson(result));
             }
         }
@@ -247,7 +240,6 @@ public class MarketInsightViewModel extends AndroidViewModel {
     public static ArrayList<MarketInsight> getDealerMarketInsightData() {
         ArrayList<MarketInsight> result = new ArrayList<>();
         ArrayList<Integer> distinct;
-        ArrayList<MarketInsightData> marketInsightDataRetList;
         ArrayList<Integer> clientIdList = new ArrayList<>();
         String prevMarketInsightData = sessionManager.getValueWithKey("marketInsightDealer");
         Log.d("mPrefDataList", prevMarketInsightData);
@@ -262,8 +254,7 @@ public class MarketInsightViewModel extends AndroidViewModel {
             }
             distinct = new ArrayList<>(new LinkedHashSet<>(clientIdList));
             for (Integer s : distinct) {
-                marketInsightDataRetList = getData(s, marketInsData);
-                result.add(new MarketInsight(String.valueOf(s), marketInsightDataRetList));
+                result.add(new MarketInsight(String.valueOf(s), getData(s, marketInsData)));
                 Log.e("Ans", gson.toJson(result));
             }
         }
@@ -278,16 +269,16 @@ public class MarketInsightViewModel extends AndroidViewModel {
     private static ArrayList<MarketInsightData> getData(Integer clientId, ArrayList<MarketInsightData> marketInsightDataArrayList) {
         Gson gson = new Gson();
         Log.e("marketins", gson.toJson(marketInsightDataArrayList));
-        ArrayList<MarketInsightData> rl = new ArrayList<>();
+        ArrayList<MarketInsightData> matches = new ArrayList<>();
 
         for (int j = 0; j < marketInsightDataArrayList.size(); j++) {
             Log.e("client_id", marketInsightDataArrayList.get(j).getClient_id());
             if (String.valueOf(clientId).equals(marketInsightDataArrayList.get(j).getClient_id())) {
-                rl.add(marketInsightDataArrayList.get(j));
+                matches.add(marketInsightDataArrayList.get(j));
             }
         }
-        Log.e("list", gson.toJson(rl));
-        return rl;
+        Log.e("list", gson.toJson(matches));
+        return matches;
     }
 
     public String getClientName(String clientId) {
@@ -351,19 +342,19 @@ public class MarketInsightViewModel extends AndroidViewModel {
         ArrayList<MarketInsightData> marketInsightDataArrayList = gson.fromJson(prevMarketInsightData, new TypeToken<ArrayList<MarketInsightData>>() {
         }.getType());
         if (marketInsightDataArrayList == null) {
-            ArrayList<MarketInsightData> list1 = new ArrayList<>();
-            list1.add(marketInsightData);
-            marketInsightDataArrayList = new ArrayList<>(list1);
+            ArrayList<MarketInsightData> newList = new ArrayList<>();
+            newList.add(marketInsightData);
+            marketInsightDataArrayList = new ArrayList<>(newList);
         } else {
             // The copy holds the same references as the list being edited, so removing the copy's
             // elements removes them from the original list.
-            ArrayList<MarketInsightData> btnRetList = new ArrayList<>();
-            btnRetList.clear();
-            btnRetList.addAll(marketInsightDataArrayList);
-            Log.e("fatal", gson.toJson(btnRetList));
-            for (int j = 0; j < btnRetList.size(); j++) {
-                if (btnRetList.get(j).getClient_id().equals(marketInsightData.getClient_id()) && btnRetList.get(j).getBrand_id().equals(marketInsightData.getBrand_id())) {
-                    marketInsightDataArrayList.remove(btnRetList.get(j));
+            ArrayList<MarketInsightData> copy = new ArrayList<>();
+            copy.clear();
+            copy.addAll(marketInsightDataArrayList);
+            Log.e("fatal", gson.toJson(copy));
+            for (int j = 0; j < copy.size(); j++) {
+                if (copy.get(j).getClient_id().equals(marketInsightData.getClient_id()) && copy.get(j).getBrand_id().equals(marketInsightData.getBrand_id())) {
+                    marketInsightDataArrayList.remove(copy.get(j));
                 }
             }
             marketInsightDataArrayList.add(marketInsightData);
@@ -384,12 +375,12 @@ public class MarketInsightViewModel extends AndroidViewModel {
         ArrayList<MarketInsightData> dealerMarketInsightDataArrayList = gson.fromJson(prevDealerMarketInsightData, new TypeToken<ArrayList<MarketInsightData>>() {
         }.getType());
         if (dealerMarketInsightDataArrayList == null) {
-            ArrayList<MarketInsightData> list1 = new ArrayList<>();
-            list1.add(dealerMarketInsightData);
-            dealerMarketInsightDataArrayList = new ArrayList<>(list1);
+            ArrayList<MarketInsightData> newList = new ArrayList<>();
+            newList.add(dealerMarketInsightData);
+            dealerMarketInsightDataArrayList = new ArrayList<>(newList);
         } else {
-            ArrayList<MarketInsightData> btnRetList = new ArrayList<>(dealerMarketInsightDataArrayList);
-            for (MarketInsightData m : btnRetList) {
+            ArrayList<MarketInsightData> copy = new ArrayList<>(dealerMarketInsightDataArrayList);
+            for (MarketInsightData m : copy) {
                 if (m.getClient_id().equals(dealerMarketInsightData.getClient_id()) && m.getBrand_id().equals(dealerMarketInsightData.getBrand_id())) {
                     dealerMarketInsightDataArrayList.remove(m);
                 }
@@ -444,17 +435,17 @@ public class MarketInsightViewModel extends AndroidViewModel {
         ArrayList<MarketInsightData> dealerMarketInsightDataArrayList = gson.fromJson(prevDealerData, new TypeToken<ArrayList<MarketInsightData>>() {
         }.getType());
         if (dealerMarketInsightDataArrayList == null) {
-            ArrayList<MarketInsightData> list1 = new ArrayList<>();
-            list1.add(dealerMarketInsightData);
-            dealerMarketInsightDataArrayList = new ArrayList<>(list1);
+            ArrayList<MarketInsightData> newList = new ArrayList<>();
+            newList.add(dealerMarketInsightData);
+            dealerMarketInsightDataArrayList = new ArrayList<>(newList);
         } else {
 
             dealerMarketInsightDataArrayList.add(dealerMarketInsightData);
         }
         Log.d("after adding new data ", gson.toJson(dealerMarketInsightDataArrayList));
-        String lp = gson.toJson(dealerMarketInsightDataArrayList);
-        sessionManager.setValueWithKey("marketInsightDealer", lp);
-        Log.d("save in pref", lp);
+        String json = gson.toJson(dealerMarketInsightDataArrayList);
+        sessionManager.setValueWithKey("marketInsightDealer", json);
+        Log.d("save in pref", json);
     }
 
     /**
