@@ -43,7 +43,6 @@ public class LoginViewModel extends BaseViewModel {
     }
 
     public Location getLocationUpdate(Context context) {
-        LocationService locationService = new LocationService(context);
-        return locationService.getLocation();
+        return new LocationService(context).getLocation();
     }
 }

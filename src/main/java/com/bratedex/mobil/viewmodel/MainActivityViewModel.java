@@ -178,8 +178,7 @@ public class MainActivityViewModel extends AndroidViewModel {
     }
 
     public Location getLocationUpdate(Context context) {
-        LocationService locationService = new LocationService(context);
-        return locationService.getLocation();
+        return new LocationService(context).getLocation();
     }
 
     /**
@@ -196,8 +195,7 @@ public class MainActivityViewModel extends AndroidViewModel {
     }
 
     public String getLastLoginDate(String userId) {
-        LoginRepository loginRepository = new LoginRepository(getApplication());
-        return loginRepository.getLastLoginDate(userId);
+        return new LoginRepository(getApplication()).getLastLoginDate(userId);
     }
 
     /**

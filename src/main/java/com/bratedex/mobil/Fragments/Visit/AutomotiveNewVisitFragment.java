@@ -214,14 +214,12 @@ public class AutomotiveNewVisitFragment extends Fragment {
                             public void onTakeCameraSelected() {
                                 // A new ChooseCameraType is built per choice, bound to ivImage so
                                 // the picked image can be shown there.
-                                ChooseCameraType chooseCameraType = new ChooseCameraType(view.getContext(), ivImage);
-                                chooseCameraType.fromCamera(getActivity());
+                                new ChooseCameraType(view.getContext(), ivImage).fromCamera(getActivity());
                             }
 
                             @Override
                             public void onChooseGallerySelected() {
-                                ChooseCameraType chooseCameraType = new ChooseCameraType(view.getContext(), ivImage);
-                                chooseCameraType.fromGallery(getActivity());
+                                new ChooseCameraType(view.getContext(), ivImage).fromGallery(getActivity());
                             }
                         });
             }
@@ -458,8 +456,7 @@ public class AutomotiveNewVisitFragment extends Fragment {
 
                 // getData must run first, because validData checks the visit object and not the
                 // views. The same visit object is reused and overwritten on every press.
-                boolean status = visitViewModel.validData(view, visit);
-                if (status) {
+                if (visitViewModel.validData(view, visit)) {
                     // Success inserts the visit under the session's employee and role, queues a
                     // sync of the submitted-visit table, and closes the host activity. Failure
                     // leaves the form open and unchanged.

@@ -61,8 +61,7 @@ public class IndustrialNewVisitFragment extends Fragment {
     }
 
     public static IndustrialNewVisitFragment newInstance() {
-        IndustrialNewVisitFragment fragment = new IndustrialNewVisitFragment();
-        return fragment;
+        return new IndustrialNewVisitFragment();
     }
 
     @Override
