@@ -8,6 +8,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -208,9 +209,9 @@ public class MainActivityViewModel extends AndroidViewModel {
         // An empty string puts the threshold one day after the epoch, so the check always passes.
         // For example, "1000" gives a threshold of 86401000.
         if (lastDate.equals(""))
-            lastTime = new Timestamp(86400000L);
+            lastTime = new Timestamp(DateUtils.DAY_IN_MILLIS);
         else
-            lastTime = new Timestamp((long) Double.parseDouble(lastDate) + 86400000L);
+            lastTime = new Timestamp((long) Double.parseDouble(lastDate) + DateUtils.DAY_IN_MILLIS);
         Date dateNow = new Date(System.currentTimeMillis());
         Date date = new Date(lastTime.getTime());
 
