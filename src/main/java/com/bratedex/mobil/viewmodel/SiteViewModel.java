@@ -113,21 +113,21 @@ public class SiteViewModel extends AndroidViewModel {
         return false;
     }
 
-    public String getASiteName(String verifySite) {
-        return siteRepository.getASiteName(verifySite);
+    public String getASiteName(String siteId) {
+        return siteRepository.getASiteName(siteId);
     }
-    public String getSiteAddress(String verifySite) {
-        return siteRepository.getSiteAddress(verifySite);
+    public String getSiteAddress(String siteId) {
+        return siteRepository.getSiteAddress(siteId);
     }
-    public String getSiteLat(String verifySite) {
-        return siteRepository.getSiteLat(verifySite);
+    public String getSiteLat(String siteId) {
+        return siteRepository.getSiteLat(siteId);
     }
-    public String getSiteLon(String verifySite) {
-        return siteRepository.getSiteLon(verifySite);
+    public String getSiteLon(String siteId) {
+        return siteRepository.getSiteLon(siteId);
     }
 
-    public String getImageName(String verifySite) {
-        return siteRepository.getImage(verifySite);
+    public String getImageName(String siteId) {
+        return siteRepository.getImage(siteId);
     }
 
     public void insertVerifiedSiteData(
