@@ -198,20 +198,21 @@ public class VisitViewModel extends AndroidViewModel {
         TextInputLayout till_postOffice = view.findViewById(R.id.till_postOffice);
         TextInputLayout til_client_name = view.findViewById(R.id.til_client_name);
         TextInputLayout till_customer_category = view.findViewById(R.id.till_customer_category);
-        TextInputLayout yearsELife = view.findViewById(R.id.till_years_of_business);
+        TextInputLayout yearsOfBusiness = view.findViewById(R.id.till_years_of_business);
         TextInputLayout financial = view.findViewById(R.id.till_financial_strength);
         TextInputLayout trade = view.findViewById(R.id.till_trade_concentration);
-        TextInputLayout businessA = view.findViewById(R.id.til_business_attitude);
+        TextInputLayout businessAttitude = view.findViewById(R.id.til_business_attitude);
         TextInputLayout infrastructure = view.findViewById(R.id.til_infrastructure_ownership);
         TextInputLayout projectLoc = view.findViewById(R.id.til_projectLocation);
-        TextInputLayout remarksLoc = view.findViewById(R.id.til_remarks);
-        TextInputLayout c1 = view.findViewById(R.id.til_first_competitor);
-        TextInputLayout c2 = view.findViewById(R.id.til_second_competitor);
+        TextInputLayout remarks = view.findViewById(R.id.til_remarks);
+        TextInputLayout firstCompetitor = view.findViewById(R.id.til_first_competitor);
+        TextInputLayout secondCompetitor = view.findViewById(R.id.til_second_competitor);
 
 
         // Old errors are cleared first, so a field fixed since the last attempt loses its message.
-        // Only fields that fail again are marked below. c1, c2, financial, businessA and
-        // infrastructure are cleared here but never set by this method.
+        // Only fields that fail again are marked below. firstCompetitor, secondCompetitor,
+        // financial, businessAttitude and infrastructure are cleared here but never set by this
+        // method.
         til_owner_name.setError(null);
         til_owner_phone.setError(null);
         til_owner_address.setError(null);
@@ -221,10 +222,10 @@ public class VisitViewModel extends AndroidViewModel {
         till_postOffice.setError(null);
         til_client_name.setError(null);
         till_customer_category.setError(null);
-        c1.setError(null);
-        c2.setError(null);
+        firstCompetitor.setError(null);
+        secondCompetitor.setError(null);
         financial.setError(null);
-        businessA.setError(null);
+        businessAttitude.setError(null);
         infrastructure.setError(null);
 
 
