@@ -151,11 +151,11 @@ public class LeadViewModel extends AndroidViewModel {
      * second. The last match wins, and "" means no match. This refreshes the list read by
      * getSelectedDistrict.
      */
-    public String getDistrictName(String districtId, String ddl_divisionId) {
-        districtArrayList.setValue(visitRepository.getDistrictList(districtId));
+    public String getDistrictName(String divisionId, String districtId) {
+        districtArrayList.setValue(visitRepository.getDistrictList(divisionId));
         String districtName = "";
         for (District district : districtArrayList.getValue()) {
-            if (district.getColumn_id().equals(ddl_divisionId))
+            if (district.getColumn_id().equals(districtId))
                 districtName = district.getName();
         }
         return districtName;
@@ -165,11 +165,11 @@ public class LeadViewModel extends AndroidViewModel {
      * The thana list is loaded by the first argument and matched on the second, with the same
      * last-match and "" rules. getSelectedThana reads the list this stores.
      */
-    public String getThanaName(String districtId, String ddl_districtId) {
+    public String getThanaName(String districtId, String thanaId) {
         thanaArrayList.setValue(visitRepository.getThanaList(districtId));
         String thanaName = "";
         for (Thana thana : thanaArrayList.getValue()) {
-            if (thana.getColumn_id().equals(ddl_districtId))
+            if (thana.getColumn_id().equals(thanaId))
                 thanaName = thana.getName();
         }
         return thanaName;
@@ -204,11 +204,11 @@ public class LeadViewModel extends AndroidViewModel {
      * The post office list is loaded by thana and matched on the second argument. The last match
      * wins, and "" means none. getSelectedPostOffice reads this list.
      */
-    public String getPostOfficeName(String thanaId, String ddl_thanaId) {
+    public String getPostOfficeName(String thanaId, String postOfficeId) {
         postOfficeList.setValue(visitRepository.getPostOfficeList(thanaId));
         String postOfficeName = "";
         for (PostOffice postOffice : postOfficeList.getValue()) {
-            if (postOffice.getColumn_id().equals(ddl_thanaId))
+            if (postOffice.getColumn_id().equals(postOfficeId))
                 postOfficeName = postOffice.getName();
         }
         return postOfficeName;
@@ -230,25 +230,25 @@ public class LeadViewModel extends AndroidViewModel {
      */
     public boolean validData(Activity activity, UnApprovedClientData clientData) {
         boolean valid = true;
-        TextInputLayout til_ownerName = (TextInputLayout) activity.findViewById(R.id.til_owner_name);
-        TextInputLayout til_ownerPhone = (TextInputLayout) activity.findViewById(R.id.til_owner_phone);
-        TextInputLayout til_ownerNid = (TextInputLayout) activity.findViewById(R.id.til_owner_nid);
-        TextInputLayout til_ownerAddress = (TextInputLayout) activity.findViewById(R.id.til_owner_address);
-        TextInputLayout til_ddDivision = (TextInputLayout) activity.findViewById(R.id.til_division);
-        TextInputLayout til_ddlDistrict = (TextInputLayout) activity.findViewById(R.id.til_district);
-        TextInputLayout til_ddlThana = (TextInputLayout) activity.findViewById(R.id.til_thana);
-        TextInputLayout til_ddlPostOffice = (TextInputLayout) activity.findViewById(R.id.till_postOffice);
-        TextInputLayout til_client_name = (TextInputLayout) activity.findViewById(R.id.til_client_name);
-        TextInputLayout til_customer_category = (TextInputLayout) activity.findViewById(R.id.till_customer_category);
-        TextInputLayout til_years_business = (TextInputLayout)activity.findViewById(R.id.till_years_of_business);
-        TextInputLayout til_financial_strength = (TextInputLayout) activity.findViewById(R.id.till_financial_strength);
-        TextInputLayout til_trade_concentration = (TextInputLayout)activity.findViewById(R.id.till_trade_concentration);
-        TextInputLayout til_business_attitude = (TextInputLayout) activity.findViewById(R.id.til_business_attitude);
-        TextInputLayout til_infra_Ownership = (TextInputLayout) activity.findViewById(R.id.til_infrastructure_ownership);
-        TextInputLayout til_ProjectLocation = (TextInputLayout) activity.findViewById(R.id.til_projectLocation);
-        TextInputLayout til_remarks = (TextInputLayout)activity.findViewById(R.id.til_remarks);
-        TextInputLayout til_firstCompetitorBrand = (TextInputLayout) activity.findViewById(R.id.til_first_competitor);
-        TextInputLayout til_2ndComptetitorBrand = (TextInputLayout) activity.findViewById(R.id.til_second_competitor);
+        TextInputLayout til_ownerName = activity.findViewById(R.id.til_owner_name);
+        TextInputLayout til_ownerPhone = activity.findViewById(R.id.til_owner_phone);
+        TextInputLayout til_ownerNid = activity.findViewById(R.id.til_owner_nid);
+        TextInputLayout til_ownerAddress = activity.findViewById(R.id.til_owner_address);
+        TextInputLayout til_ddDivision = activity.findViewById(R.id.til_division);
+        TextInputLayout til_ddlDistrict = activity.findViewById(R.id.til_district);
+        TextInputLayout til_ddlThana = activity.findViewById(R.id.til_thana);
+        TextInputLayout til_ddlPostOffice = activity.findViewById(R.id.till_postOffice);
+        TextInputLayout til_client_name = activity.findViewById(R.id.til_client_name);
+        TextInputLayout til_customer_category = activity.findViewById(R.id.till_customer_category);
+        TextInputLayout til_years_business = activity.findViewById(R.id.till_years_of_business);
+        TextInputLayout til_financial_strength = activity.findViewById(R.id.till_financial_strength);
+        TextInputLayout til_trade_concentration = activity.findViewById(R.id.till_trade_concentration);
+        TextInputLayout til_business_attitude = activity.findViewById(R.id.til_business_attitude);
+        TextInputLayout til_infra_Ownership = activity.findViewById(R.id.til_infrastructure_ownership);
+        TextInputLayout til_ProjectLocation = activity.findViewById(R.id.til_projectLocation);
+        TextInputLayout til_remarks = activity.findViewById(R.id.til_remarks);
+        TextInputLayout til_firstCompetitorBrand = activity.findViewById(R.id.til_first_competitor);
+        TextInputLayout til_2ndComptetitorBrand = activity.findViewById(R.id.til_second_competitor);
 
         // Old messages are cleared first, so a field fixed since the last submit loses its error.
         til_ownerName.setError(null);
@@ -338,8 +338,7 @@ public class LeadViewModel extends AndroidViewModel {
     }
 
     public ArrayList<String> getClientExclusivityNames() {
-        ArrayList<ClientExclusivity> _exclusivities = visitRepository.getClientExclusivityList();
-        clientExclusivity.setValue(_exclusivities);
+        clientExclusivity.setValue(visitRepository.getClientExclusivityList());
         ArrayList<String> exclusivityNameList = new ArrayList<>();
         for (ClientExclusivity exclusivity : clientExclusivity.getValue()) {
             exclusivityNameList.add(exclusivity.getName());
@@ -348,8 +347,7 @@ public class LeadViewModel extends AndroidViewModel {
     }
 
     public ArrayList<String> getStockVerificationNames() {
-        ArrayList<StockVerification> _stockVerificationList = visitRepository.getStockVerificationList();
-        stockVerification.setValue(_stockVerificationList);
+        stockVerification.setValue(visitRepository.getStockVerificationList());
         ArrayList<String> stockVerificationNameList = new ArrayList<>();
         for (StockVerification verification : stockVerification.getValue()) {
             stockVerificationNameList.add(verification.getName());
@@ -358,8 +356,7 @@ public class LeadViewModel extends AndroidViewModel {
     }
 
     public ArrayList<String> getMarketingMaterialNames() {
-        ArrayList<MarketingMaterial> _marketing_material = visitRepository.getMarketingMaterialList();
-        marketing_material.setValue(_marketing_material);
+        marketing_material.setValue(visitRepository.getMarketingMaterialList());
         ArrayList<String> marketingMaterialNameList = new ArrayList<>();
         for (MarketingMaterial material : marketing_material.getValue()) {
             marketingMaterialNameList.add(material.getName());
@@ -372,8 +369,7 @@ public class LeadViewModel extends AndroidViewModel {
      * list.
      */
     public ArrayList<String> getAssignedSite(String ClientId) {
-        ArrayList<Site> _clientSite = visitRepository.getSiteList(ClientId);
-        client_site.setValue(_clientSite);
+        client_site.setValue(visitRepository.getSiteList(ClientId));
         ArrayList<String> clientSiteList = new ArrayList<>();
         for (Site site : client_site.getValue()) {
             clientSiteList.add(site.getSite_name());
@@ -476,7 +472,7 @@ public class LeadViewModel extends AndroidViewModel {
         return competitor_brand.getValue().get(index).getColumn_id();
     }
 
-    public void insertNewData(UnApprovedClientData clientData, int activityId, String timestamp) {
-        leadRepository.insertNewData(clientData, activityId, timestamp);
+    public void insertNewData(UnApprovedClientData clientData, int empId, String roleCode) {
+        leadRepository.insertNewData(clientData, empId, roleCode);
     }
 }

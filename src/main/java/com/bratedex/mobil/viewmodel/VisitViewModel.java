@@ -198,20 +198,21 @@ public class VisitViewModel extends AndroidViewModel {
         TextInputLayout till_postOffice = view.findViewById(R.id.till_postOffice);
         TextInputLayout til_client_name = view.findViewById(R.id.til_client_name);
         TextInputLayout till_customer_category = view.findViewById(R.id.till_customer_category);
-        TextInputLayout yearsELife = view.findViewById(R.id.till_years_of_business);
+        TextInputLayout yearsOfBusiness = view.findViewById(R.id.till_years_of_business);
         TextInputLayout financial = view.findViewById(R.id.till_financial_strength);
         TextInputLayout trade = view.findViewById(R.id.till_trade_concentration);
-        TextInputLayout businessA = view.findViewById(R.id.til_business_attitude);
+        TextInputLayout businessAttitude = view.findViewById(R.id.til_business_attitude);
         TextInputLayout infrastructure = view.findViewById(R.id.til_infrastructure_ownership);
         TextInputLayout projectLoc = view.findViewById(R.id.til_projectLocation);
-        TextInputLayout remarksLoc = view.findViewById(R.id.til_remarks);
-        TextInputLayout c1 = view.findViewById(R.id.til_first_competitor);
-        TextInputLayout c2 = view.findViewById(R.id.til_second_competitor);
+        TextInputLayout remarks = view.findViewById(R.id.til_remarks);
+        TextInputLayout firstCompetitor = view.findViewById(R.id.til_first_competitor);
+        TextInputLayout secondCompetitor = view.findViewById(R.id.til_second_competitor);
 
 
         // Old errors are cleared first, so a field fixed since the last attempt loses its message.
-        // Only fields that fail again are marked below. c1, c2, financial, businessA and
-        // infrastructure are cleared here but never set by this method.
+        // Only fields that fail again are marked below. firstCompetitor, secondCompetitor,
+        // financial, businessAttitude and infrastructure are cleared here but never set by this
+        // method.
         til_owner_name.setError(null);
         til_owner_phone.setError(null);
         til_owner_address.setError(null);
@@ -221,10 +222,10 @@ public class VisitViewModel extends AndroidViewModel {
         till_postOffice.setError(null);
         til_client_name.setError(null);
         till_customer_category.setError(null);
-        c1.setError(null);
-        c2.setError(null);
+        firstCompetitor.setError(null);
+        secondCompetitor.setError(null);
         financial.setError(null);
-        businessA.setError(null);
+        businessAttitude.setError(null);
         infrastructure.setError(null);
 
 
@@ -281,59 +282,54 @@ public class VisitViewModel extends AndroidViewModel {
 
 
     public ArrayList<String> getClientExclusivityNames() {
-        ArrayList<ClientExclusivity> c = visitRepository.getClientExclusivityList();
-        clientExclusivity.setValue(c);
-        ArrayList<String> getExclusivityNames = new ArrayList<>();
+        clientExclusivity.setValue(visitRepository.getClientExclusivityList());
+        ArrayList<String> exclusivityNames = new ArrayList<>();
         for (ClientExclusivity clientExclusivity1 : clientExclusivity.getValue()) {
-            getExclusivityNames.add(clientExclusivity1.getName());
+            exclusivityNames.add(clientExclusivity1.getName());
         }
-        return getExclusivityNames;
+        return exclusivityNames;
     }
 
     public ArrayList<String> getDealerExclusivityNames() {
-        ArrayList<ClientExclusivity> c = visitRepository.getDealerExclusivityList();
         // Client and dealer exclusivity share one holder, so getClientExclusivityId resolves a
         // position against whichever of the two lists was loaded last. After this call it reads
         // the dealer list, and after getClientExclusivityNames it reads the client list. When both
         // spinners exist, load the one whose ids will be read last.
-        clientExclusivity.setValue(c);
-        ArrayList<String> getExclusivityNames = new ArrayList<>();
+        clientExclusivity.setValue(visitRepository.getDealerExclusivityList());
+        ArrayList<String> exclusivityNames = new ArrayList<>();
         for (ClientExclusivity clientExclusivity1 : clientExclusivity.getValue()) {
-            getExclusivityNames.add(clientExclusivity1.getName());
+            exclusivityNames.add(clientExclusivity1.getName());
         }
-        return getExclusivityNames;
+        return exclusivityNames;
     }
 
     public ArrayList<String> getStockVerificationNames() {
-        ArrayList<StockVerification> s = visitRepository.getStockVerificationList();
-        stockVerification.setValue(s);
-        ArrayList<String> getStockVerificationName = new ArrayList<>();
+        stockVerification.setValue(visitRepository.getStockVerificationList());
+        ArrayList<String> stockVerificationNames = new ArrayList<>();
         for (StockVerification stockVerification1 : stockVerification.getValue()) {
-            getStockVerificationName.add(stockVerification1.getName());
+            stockVerificationNames.add(stockVerification1.getName());
         }
-        return getStockVerificationName;
+        return stockVerificationNames;
     }
 
     public ArrayList<String> getMarketingMaterialNames() {
-        ArrayList<MarketingMaterial> m = visitRepository.getMarketingMaterialList();
-        marketing_material.setValue(m);
-        ArrayList<String> getMarketingMaterialNames = new ArrayList<>();
+        marketing_material.setValue(visitRepository.getMarketingMaterialList());
+        ArrayList<String> marketingMaterialNames = new ArrayList<>();
         for (MarketingMaterial marketingMaterial : marketing_material.getValue()) {
-            getMarketingMaterialNames.add(marketingMaterial.getName());
+            marketingMaterialNames.add(marketingMaterial.getName());
         }
-        return getMarketingMaterialNames;
+        return marketingMaterialNames;
     }
 
-    public ArrayList<String> getAssignedSite(String c_id) {
+    public ArrayList<String> getAssignedSite(String clientId) {
         // Sites are keyed by client id. Each call replaces the stored list, so getClientSiteId
         // must be read against the spinner filled by this call.
-        ArrayList<Site> s = visitRepository.getSiteList(c_id);
-        client_site.setValue(s);
-        ArrayList<String> getClientSiteNames = new ArrayList<>();
+        client_site.setValue(visitRepository.getSiteList(clientId));
+        ArrayList<String> clientSiteNames = new ArrayList<>();
         for (Site site : client_site.getValue()) {
-            getClientSiteNames.add(site.getSite_name());
+            clientSiteNames.add(site.getSite_name());
         }
-        return getClientSiteNames;
+        return clientSiteNames;
     }
 
     /**
@@ -425,15 +421,15 @@ public class VisitViewModel extends AndroidViewModel {
         return isValid;
     }
 
-    public void insertExistingData(SubmitExistingClient ec, String lat, String lng, String user, String profile_id) {
-        // Coordinates, user and profile id are passed to the repository unchanged as strings.
-        visitRepository.insertExistingVisitData(ec, lat, lng, user, profile_id);
+    public void insertExistingData(SubmitExistingClient ec, String empId, String roleCode, String latitude, String longitude) {
+        // Employee id, role code and coordinates are passed to the repository unchanged as strings.
+        visitRepository.insertExistingVisitData(ec, empId, roleCode, latitude, longitude);
     }
 
-    public void insertExistingDealer(SubmitExistingClient ec, String lat, String lng, String user, String profile_id) {
+    public void insertExistingDealer(SubmitExistingClient ec, String empId, String roleCode, String latitude, String longitude) {
         // This is the dealer counterpart of insertExistingData. Validate first with
         // getExistingDealerDataValidation.
-        visitRepository.insertExistingVisitDataDealer(ec, lat, lng, user, profile_id);
+        visitRepository.insertExistingVisitDataDealer(ec, empId, roleCode, latitude, longitude);
     }
 
     public String getVisitPurposeId(int pos) {
@@ -475,21 +471,21 @@ public class VisitViewModel extends AndroidViewModel {
     //Customer Category
     public List<String> getCustomerCategoryNames() {
         customer_category.setValue(visitRepository.getCustomerCategoryList());
-        ArrayList<String> getCustomerNamesWithoutDealer = new ArrayList<>();
+        ArrayList<String> customerNamesWithoutDealer = new ArrayList<>();
         for (CustomerCategory customerCategory : customer_category.getValue()) {
-            getCustomerNamesWithoutDealer.add(customerCategory.getName());
+            customerNamesWithoutDealer.add(customerCategory.getName());
         }
-        return getCustomerNamesWithoutDealer;
+        return customerNamesWithoutDealer;
     }
     public List<String> getDealerCategoryNames() {
         // Customer and dealer categories share customer_category, so getCustomerCategoryID indexes
         // the list from the most recent of this method and getCustomerCategoryNames.
         customer_category.setValue(visitRepository.getDealerCategoryList());
-        ArrayList<String> getCustomerNamesWithDealer = new ArrayList<>();
+        ArrayList<String> customerNamesWithDealer = new ArrayList<>();
         for (CustomerCategory customerCategory : customer_category.getValue()) {
-            getCustomerNamesWithDealer.add(customerCategory.getName());
+            customerNamesWithDealer.add(customerCategory.getName());
         }
-        return getCustomerNamesWithDealer;
+        return customerNamesWithDealer;
     }
     public String getCustomerCategoryID(int pos) {
         // Resolves against the customer or the dealer category list, whichever was loaded last.
@@ -500,11 +496,11 @@ public class VisitViewModel extends AndroidViewModel {
     //Financial Strength
     public List<String> getFinancialStrengthNames() {
         financial_strength.setValue(visitRepository.getFinancialStrengthList());
-        ArrayList<String> getFinancialNames = new ArrayList<>();
+        ArrayList<String> financialNames = new ArrayList<>();
         for (FinancialStrength financialStrength : financial_strength.getValue()) {
-            getFinancialNames.add(financialStrength.getName());
+            financialNames.add(financialStrength.getName());
         }
-        return getFinancialNames;
+        return financialNames;
     }
 
     public String getFinancialStrengthID(int pos) {
@@ -514,11 +510,11 @@ public class VisitViewModel extends AndroidViewModel {
     //Business Attitude
     public List<String> getBusinessAttitudeNames() {
         business_attitude.setValue(visitRepository.getBusinessAttitudeList());
-        ArrayList<String> getBusinessNames = new ArrayList<>();
+        ArrayList<String> businessNames = new ArrayList<>();
         for (BusinessAttitude businessAttitude : business_attitude.getValue()) {
-            getBusinessNames.add(businessAttitude.getName());
+            businessNames.add(businessAttitude.getName());
         }
-        return getBusinessNames;
+        return businessNames;
     }
 
     public String getBusinessAttitudeID(int pos) {
@@ -528,11 +524,11 @@ public class VisitViewModel extends AndroidViewModel {
     //Ownership
     public List<String> getOwnershipNames() {
         ownership.setValue(visitRepository.getOwnershipList());
-        ArrayList<String> getOwnerShipNames = new ArrayList<>();
-        for (Ownership businessAttitude : ownership.getValue()) {
-            getOwnerShipNames.add(businessAttitude.getName());
+        ArrayList<String> ownershipNames = new ArrayList<>();
+        for (Ownership ownershipType : ownership.getValue()) {
+            ownershipNames.add(ownershipType.getName());
         }
-        return getOwnerShipNames;
+        return ownershipNames;
     }
 
     public String getOwnershipID(int pos) {
@@ -542,20 +538,20 @@ public class VisitViewModel extends AndroidViewModel {
     //Competitor Brand
     public List<String> getCompetitorBrandNames() {
         competitor_brand.setValue(visitRepository.getCompetitorBrandList());
-        ArrayList<String> getCompetitorNames = new ArrayList<>();
+        ArrayList<String> competitorBrandNames = new ArrayList<>();
         for (CompetitorBrand competitorBrand : competitor_brand.getValue()) {
-            getCompetitorNames.add(competitorBrand.getName());
+            competitorBrandNames.add(competitorBrand.getName());
         }
-        return getCompetitorNames;
+        return competitorBrandNames;
     }
 
     public List<String> getCompetitorNames() {
         competitor.setValue(visitRepository.getCompetitorList());
-        ArrayList<String> getCompetitorNames = new ArrayList<>();
+        ArrayList<String> competitorNames = new ArrayList<>();
         for (Competitor s : competitor.getValue()) {
-            getCompetitorNames.add(s.getName());
+            competitorNames.add(s.getName());
         }
-        return getCompetitorNames;
+        return competitorNames;
     }
 
 
@@ -568,56 +564,56 @@ public class VisitViewModel extends AndroidViewModel {
     }
 
 
-    public void insertNewData(View newClientView, NewVisit newVisit, int pos, String user) {
-        // pos and user are passed unchanged to the repository. Run validData before calling.
-        visitRepository.insertNewData(newVisit, pos, user);
+    public void insertNewData(View newClientView, NewVisit newVisit, int empId, String roleCode) {
+        // empId and roleCode are passed unchanged to the repository. Run validData before calling.
+        visitRepository.insertNewData(newVisit, empId, roleCode);
     }
 
     //Insert New Visit Dealer
-    public void insertNewVisitDealer(View newClientView, NewVisit newVisit, int pos, String user) {
-        visitRepository.insertNewVisitDealer(newVisit, pos, user);
+    public void insertNewVisitDealer(View newClientView, NewVisit newVisit, int empId, String roleCode) {
+        visitRepository.insertNewVisitDealer(newVisit, empId, roleCode);
     }
 
     public List<String> getAllRegion() {
         // The region, geo district and upazila lists each have their own holder. Loading a lower
         // level leaves upper-level ids readable. Reloading a level replaces only that level.
         geoRegions.setValue(visitRepository.getRegionList());
-        ArrayList<String> getGeoRegions = new ArrayList<>();
+        ArrayList<String> geoRegionNames = new ArrayList<>();
         for (GeoRegion geoRegion : geoRegions.getValue()) {
-            getGeoRegions.add(geoRegion.getName());
+            geoRegionNames.add(geoRegion.getName());
         }
-        return getGeoRegions;
+        return geoRegionNames;
     }
 
-    public ArrayList<String> getGeoDistrict(String geoR_id) {
-        // geoR_id is expected to be a region id from getGeoSelectedRegionId.
-        geoDistrict.setValue(visitRepository.getGeoDistrictList(geoR_id));
-        ArrayList<String> getGeoDistrict = new ArrayList<>();
+    public ArrayList<String> getGeoDistrict(String regionId) {
+        // regionId is expected to be a region id from getGeoSelectedRegionId.
+        geoDistrict.setValue(visitRepository.getGeoDistrictList(regionId));
+        ArrayList<String> geoDistrictNames = new ArrayList<>();
         for (GeoDistrict geoDistrict1 : geoDistrict.getValue()) {
-            getGeoDistrict.add(geoDistrict1.getName());
+            geoDistrictNames.add(geoDistrict1.getName());
         }
-        return getGeoDistrict;
+        return geoDistrictNames;
     }
 
-    public ArrayList<String> getGeoUpazila(String geo_id) {
-        // geo_id is expected to be a district id from getGeoSelectedDistrict.
-        geoUpazila.setValue(visitRepository.getGeoUpazilaList(geo_id));
-        ArrayList<String> getGeoUpazila = new ArrayList<>();
+    public ArrayList<String> getGeoUpazila(String geoDistrictId) {
+        // geoDistrictId is expected to be a district id from getGeoSelectedDistrict.
+        geoUpazila.setValue(visitRepository.getGeoUpazilaList(geoDistrictId));
+        ArrayList<String> geoUpazilaNames = new ArrayList<>();
         for (GeoUpazila geoUpazila1 : geoUpazila.getValue()) {
-            getGeoUpazila.add(geoUpazila1.getName());
+            geoUpazilaNames.add(geoUpazila1.getName());
         }
-        return getGeoUpazila;
+        return geoUpazilaNames;
     }
 
-    public String getGeoSelectedRegionId(String process, int pos) {
+    public String getGeoSelectedRegionId(String name, int pos) {
         return geoRegions.getValue().get(pos).getColumn_id();
     }
 
-    public String getGeoSelectedDistrict(String process, int pos) {
+    public String getGeoSelectedDistrict(String name, int pos) {
         return geoDistrict.getValue().get(pos).getColumn_id();
     }
 
-    public String getGeoSelectedThana(String process, int pos) {
+    public String getGeoSelectedThana(String name, int pos) {
         return geoUpazila.getValue().get(pos).getColumn_id();
     }
 
@@ -699,10 +695,10 @@ public class VisitViewModel extends AndroidViewModel {
     }
 
     //Insert Other Visit
-    public void insertOtherVisitData(View newClientView, OtherVisit othervisit, int pos, String user) {
+    public void insertOtherVisitData(View newClientView, OtherVisit othervisit, int empId, String roleCode) {
         // The view is passed to the repository with the model. Run validateOtherVisitData before
         // calling.
-        visitRepository.insertOtherVisit(newClientView, othervisit, pos, user);
+        visitRepository.insertOtherVisit(newClientView, othervisit, empId, roleCode);
     }
 
     public String getOtherVisitPurposeId(int pos) {
