@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import androidx.core.app.ActivityCompat;
 
+import com.bratedex.mobil.BR;
 import com.bratedex.mobil.Base.BaseActivity;
 import com.bratedex.mobil.BuildConfig;
 import com.bratedex.mobil.Di.component.ActivityComponent;
@@ -103,6 +104,6 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
 
     @Override
     public int getBindingVariable() {
-        return 4;
+        return BR.loginViewModel;
     }
 }

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bratedex.mobil.Activity.GiftDistribution.Adapter.PeopleListAdapter;
+import com.bratedex.mobil.BR;
 import com.bratedex.mobil.Base.BaseActivity;
 import com.bratedex.mobil.Di.component.ActivityComponent;
 import com.bratedex.mobil.Models.Pojo.DistributedGift;
@@ -34,7 +35,7 @@ public class BeneficiaryListActivity extends BaseActivity<ActivityBeneficiaryLis
 
     @Override
     public int getBindingVariable() {
-        return 2;
+        return BR.giftViewModel;
     }
 
     @Override

@@ -14,6 +14,7 @@ import androidx.work.WorkManager;
 
 import com.bratedex.mobil.Activity.GiftDistribution.Adapter.GiftItemAdapter;
 import com.bratedex.mobil.Adapter.AutoCompleteSpinnerAdapter;
+import com.bratedex.mobil.BR;
 import com.bratedex.mobil.Base.BaseActivity;
 import com.bratedex.mobil.Di.component.ActivityComponent;
 import com.bratedex.mobil.Models.ChooseCameraType;
@@ -333,7 +334,7 @@ public class DistributeGiftActivity extends BaseActivity<ActivityDistributeGiftB
 
     @Override
     public int getBindingVariable() {
-        return 2;
+        return BR.giftViewModel;
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.annotation.RequiresApi;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratedex.mobil.Adapter.LeaveListAdapter;
+import com.bratedex.mobil.BR;
 import com.bratedex.mobil.Base.BaseActivity;
 import com.bratedex.mobil.Di.component.ActivityComponent;
 import com.bratedex.mobil.Models.Pojo.Leave;
@@ -58,7 +59,7 @@ public class LeaveActivity extends BaseActivity<ActivityLeaveBinding, LeaveViewM
 
     @Override
     public int getBindingVariable() {
-        return 3;
+        return BR.leaveViewModel;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.widget.Toolbar;
 
 import com.bratedex.mobil.Adapter.MessageListAdapter;
+import com.bratedex.mobil.BR;
 import com.bratedex.mobil.Base.BaseActivity;
 import com.bratedex.mobil.Di.component.ActivityComponent;
 import com.bratedex.mobil.Models.Pojo.Message;
@@ -56,7 +57,7 @@ public class MessageActivity extends BaseActivity<ActivityMessageBinding, Messag
     @Override
     public int getBindingVariable() {
         // data binding variable id of the view model
-        return 6;
+        return BR.messageViewModel;
     }
 
     @Override

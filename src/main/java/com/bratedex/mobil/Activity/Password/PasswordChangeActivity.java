@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.bratedex.mobil.Activity.LoginActivity;
+import com.bratedex.mobil.BR;
 import com.bratedex.mobil.Base.BaseActivity;
 import com.bratedex.mobil.Di.component.ActivityComponent;
 import com.bratedex.mobil.R;
@@ -126,7 +127,7 @@ public class PasswordChangeActivity extends BaseActivity<ActivityPasswordChangeB
 
     @Override
     public int getBindingVariable() {
-        return 1;
+        return BR.PasswordChangeViewModel;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.bratedex.mobil.Activity.Report;
 
 import android.os.Bundle;
 
+import com.bratedex.mobil.BR;
 import com.bratedex.mobil.Base.BaseActivity;
 import com.bratedex.mobil.Di.component.ActivityComponent;
 import com.bratedex.mobil.R;
@@ -34,7 +35,7 @@ public class MarketInsightReportActivity extends BaseActivity<ActivityMartketIns
 
     @Override
     public int getBindingVariable() {
-        return 5;
+        return BR.marketInsightReportViewModel;
     }
 
     @Override

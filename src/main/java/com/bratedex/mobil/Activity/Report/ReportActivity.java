@@ -3,6 +3,7 @@ package com.bratedex.mobil.Activity.Report;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.bratedex.mobil.BR;
 import com.bratedex.mobil.Base.BaseActivity;
 import com.bratedex.mobil.Di.component.ActivityComponent;
 import com.bratedex.mobil.R;
@@ -51,7 +52,7 @@ public class ReportActivity extends BaseActivity<ActivityTodaysVisitReportActvit
 
     @Override
     public int getBindingVariable() {
-        return 7;
+        return BR.reportViewModel;
     }
 
     @Override
