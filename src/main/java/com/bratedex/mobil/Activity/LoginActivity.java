@@ -25,7 +25,7 @@ import com.bratedex.mobil.viewmodel.LoginViewModel;
  */
 public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewModel> {
 
-    private ActivityLoginBinding mActivity;
+    private ActivityLoginBinding mActivityBinding;
     private ProgressDialog progressDialog;
 
     @Override
@@ -40,26 +40,26 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
             return;
         }
 
-        mActivity = getViewDataBinding();
+        mActivityBinding = getViewDataBinding();
 
         // The only screen that asks for the app's permissions; the others only check them.
         if (!PermissionUtils.hasPermissions(this, PermissionUtils.PERMISSION)) {
             ActivityCompat.requestPermissions(this, PermissionUtils.PERMISSION, 1);
         }
 
-        mActivity.btnLogin.setOnClickListener(v -> login());
+        mActivityBinding.btnLogin.setOnClickListener(v -> login());
     }
 
     private void login() {
-        String userName = mActivity.etUserName.getText().toString().trim();
-        String password = mActivity.etPassword.getText().toString();
+        String userName = mActivityBinding.etUserName.getText().toString().trim();
+        String password = mActivityBinding.etPassword.getText().toString();
 
         if (userName.isEmpty()) {
-            mActivity.etUserName.setError("Enter user name");
+            mActivityBinding.etUserName.setError("Enter user name");
             return;
         }
         if (password.isEmpty()) {
-            mActivity.etPassword.setError("Enter password");
+            mActivityBinding.etPassword.setError("Enter password");
             return;
         }
 

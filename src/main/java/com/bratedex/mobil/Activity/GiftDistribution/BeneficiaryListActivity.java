@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public class BeneficiaryListActivity extends BaseActivity<ActivityBeneficiaryListBinding, AspViewModel> {
 
-    private ActivityBeneficiaryListBinding mActivity;
+    private ActivityBeneficiaryListBinding mActivityBinding;
     private ArrayList<DistributedGift> listOfPeople = new ArrayList<>();
     private PeopleListAdapter adapter;
 
@@ -48,7 +48,7 @@ public class BeneficiaryListActivity extends BaseActivity<ActivityBeneficiaryLis
         super.onCreate(savedInstanceState);
 
         // The binding must be fetched before setupToolbar and listener, which use its views.
-        mActivity = getViewDataBinding();
+        mActivityBinding = getViewDataBinding();
 
         setupToolbar();
 
@@ -70,20 +70,20 @@ public class BeneficiaryListActivity extends BaseActivity<ActivityBeneficiaryLis
         listOfPeople = mViewModel.getAllPeopleList();
 
         adapter = new PeopleListAdapter(listOfPeople, this);
-        mActivity.peopleListRV.setLayoutManager(new LinearLayoutManager(this));
-        mActivity.peopleListRV.setAdapter(adapter);
+        mActivityBinding.peopleListRV.setLayoutManager(new LinearLayoutManager(this));
+        mActivityBinding.peopleListRV.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }
 
     private void listener() {
-        mActivity.addPeople.setOnClickListener(v->{
+        mActivityBinding.addPeople.setOnClickListener(v->{
             Intent intent = new Intent(this, DistributeGiftActivity.class);
             startActivity(intent);
         });
     }
 
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) mActivity.beneficiaryToolbar;
+        Toolbar toolbar = (Toolbar) mActivityBinding.beneficiaryToolbar;
         Toolbar toolbar1 = PermissionUtils.setupToolBar(toolbar,"ASP ALLOCATION");
 
         setSupportActionBar(toolbar1);

@@ -45,7 +45,7 @@ public class DistributeGiftActivity extends BaseActivity<ActivityDistributeGiftB
      * column_id.
      */
     ArrayList<GiftItem> list = new ArrayList<>();
-    private ActivityDistributeGiftBindingImpl mActivity;
+    private ActivityDistributeGiftBindingImpl mActivityBinding;
     /**
      * Photo file names stay empty until a camera result fills them. Only imageName goes to
      * isValid; the other four are passed only to the insert.
@@ -63,7 +63,7 @@ public class DistributeGiftActivity extends BaseActivity<ActivityDistributeGiftB
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        mActivity = getViewDataBinding();
+        mActivityBinding = getViewDataBinding();
 
         setupToolbar();
         setClientNameDropDown();
@@ -80,33 +80,33 @@ public class DistributeGiftActivity extends BaseActivity<ActivityDistributeGiftB
         list.add("Existing Client");
         list.add("New Client");
 
-        mActivity.tilClientName.setVisibility(View.GONE);
-        mActivity.tilName.setVisibility(View.GONE);
+        mActivityBinding.tilClientName.setVisibility(View.GONE);
+        mActivityBinding.tilName.setVisibility(View.GONE);
 
         AutoCompleteSpinnerAdapter adapter = new AutoCompleteSpinnerAdapter(getApplicationContext(), list);
-        mActivity.atClientType.setAdapter(adapter);
-        mActivity.atClientType.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        mActivityBinding.atClientType.setAdapter(adapter);
+        mActivityBinding.atClientType.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (position == 0) {
-                    mActivity.tilClientName.setVisibility(View.VISIBLE);
-                    mActivity.tilName.setVisibility(View.GONE);
+                    mActivityBinding.tilClientName.setVisibility(View.VISIBLE);
+                    mActivityBinding.tilName.setVisibility(View.GONE);
 
                     name = "";
-                    mActivity.etName.setText("");
+                    mActivityBinding.etName.setText("");
                 } else {
-                    mActivity.tilName.setVisibility(View.VISIBLE);
-                    mActivity.tilClientName.setVisibility(View.GONE);
+                    mActivityBinding.tilName.setVisibility(View.VISIBLE);
+                    mActivityBinding.tilClientName.setVisibility(View.GONE);
 
                     clientId = "";
-                    mActivity.atClientName.setText("");
+                    mActivityBinding.atClientName.setText("");
 
                 }
             }
         });
 
 
-        mActivity.atClientName.setOnClickListener(new View.OnClickListener() {
+        mActivityBinding.atClientName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The client list is read again from the content resolver on every tap, so it
@@ -121,7 +121,7 @@ public class DistributeGiftActivity extends BaseActivity<ActivityDistributeGiftB
                         // clientId stores the picked client's column id as text; the shown name is
                         // kept separately in atClientName.
                         clientId = String.valueOf(clientDetails.getColumn_id());
-                        mActivity.atClientName.setText(clientDetails.getClient_name());
+                        mActivityBinding.atClientName.setText(clientDetails.getClient_name());
                     }
                 });
 
@@ -131,7 +131,7 @@ public class DistributeGiftActivity extends BaseActivity<ActivityDistributeGiftB
     }
 
     private void listener() {
-        mActivity.icAdd.setOnClickListener(new View.OnClickListener() {
+        mActivityBinding.icAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -140,7 +140,7 @@ public class DistributeGiftActivity extends BaseActivity<ActivityDistributeGiftB
                 GiftItem item = new GiftItem();
                 item.setColumn_id(column_id);
                 item.setName(mViewModel.getAnItem(column_id).getName());
-                item.setAvailableQuantity(mActivity.etQuantity.getText().toString());
+                item.setAvailableQuantity(mActivityBinding.etQuantity.getText().toString());
 
                 int availableQuantity = mViewModel.getAvailableQuantity(column_id);
                 int orderedQuantity = mViewModel.getOrderedQuantity(column_id);
@@ -150,7 +150,7 @@ public class DistributeGiftActivity extends BaseActivity<ActivityDistributeGiftB
                 int material_quantity = availableQuantity - orderedQuantity;
 
                 // Only the exact text "0" is rejected here; other input goes on to parsing.
-                if (mActivity.etQuantity.getText().toString().equals("0")) {
+                if (mActivityBinding.etQuantity.getText().toString().equals("0")) {
                     Toast.makeText(DistributeGiftActivity.this, "Enter greater than 0", Toast.LENGTH_SHORT).show();
                 } else {
                     Log.e("available Quanti", "" + material_quantity);
@@ -158,10 +158,10 @@ public class DistributeGiftActivity extends BaseActivity<ActivityDistributeGiftB
                     // entry is then refused by the empty-text check below.
                     int quantity = 0;
                     try {
-                        quantity = Integer.valueOf(mActivity.etQuantity.getText().toString());
+                        quantity = Integer.valueOf(mActivityBinding.etQuantity.getText().toString());
                     } catch (Exception e) {
                         e.printStackTrace();
-                        mActivity.etQuantity.setError("Please enter quantity");
+                        mActivityBinding.etQuantity.setError("Please enter quantity");
                     }
                     if (quantity <= material_quantity) {
                         // This local flag hides the camera-slot field of the same name; it only
@@ -192,45 +192,45 @@ public class DistributeGiftActivity extends BaseActivity<ActivityDistributeGiftB
             }
         });
 
-        mActivity.btnTakeImage.setOnClickListener(new View.OnClickListener() {
+        mActivityBinding.btnTakeImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // flag is set after the camera is launched. The result arrives later in
                 // onActivityResult, which uses flag to pick the slot.
-                ChooseCameraType cameraSource = new ChooseCameraType(DistributeGiftActivity.this, mActivity.ivShow);
+                ChooseCameraType cameraSource = new ChooseCameraType(DistributeGiftActivity.this, mActivityBinding.ivShow);
                 cameraSource.fromCamera(DistributeGiftActivity.this);
                 flag = 1;
             }
         });
 
-        mActivity.btnTakeImage2.setOnClickListener(new View.OnClickListener() {
+        mActivityBinding.btnTakeImage2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ChooseCameraType cameraSource = new ChooseCameraType(DistributeGiftActivity.this, mActivity.ivShow2);
+                ChooseCameraType cameraSource = new ChooseCameraType(DistributeGiftActivity.this, mActivityBinding.ivShow2);
                 cameraSource.fromCamera(DistributeGiftActivity.this);
                 flag = 2;
             }
         });
-        mActivity.btnTakeImage3.setOnClickListener(new View.OnClickListener() {
+        mActivityBinding.btnTakeImage3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ChooseCameraType cameraSource = new ChooseCameraType(DistributeGiftActivity.this, mActivity.ivShow3);
+                ChooseCameraType cameraSource = new ChooseCameraType(DistributeGiftActivity.this, mActivityBinding.ivShow3);
                 cameraSource.fromCamera(DistributeGiftActivity.this);
                 flag = 3;
             }
         });
-        mActivity.btnTakeImage4.setOnClickListener(new View.OnClickListener() {
+        mActivityBinding.btnTakeImage4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ChooseCameraType cameraSource = new ChooseCameraType(DistributeGiftActivity.this, mActivity.ivShow4);
+                ChooseCameraType cameraSource = new ChooseCameraType(DistributeGiftActivity.this, mActivityBinding.ivShow4);
                 cameraSource.fromCamera(DistributeGiftActivity.this);
                 flag = 4;
             }
         });
-        mActivity.btnTakeImage5.setOnClickListener(new View.OnClickListener() {
+        mActivityBinding.btnTakeImage5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ChooseCameraType cameraSource = new ChooseCameraType(DistributeGiftActivity.this, mActivity.ivShow5);
+                ChooseCameraType cameraSource = new ChooseCameraType(DistributeGiftActivity.this, mActivityBinding.ivShow5);
                 cameraSource.fromCamera(DistributeGiftActivity.this);
                 flag = 5;
             }
@@ -238,13 +238,13 @@ public class DistributeGiftActivity extends BaseActivity<ActivityDistributeGiftB
 
         // Submit is refused unless location permission is granted and GPS is on. Validation runs
         // only after both checks pass.
-        mActivity.submitBtn.setOnClickListener(view -> {
+        mActivityBinding.submitBtn.setOnClickListener(view -> {
 
-            name = mActivity.etName.getText().toString().trim();
-            String mobile = mActivity.etMobile.getText().toString().trim();
-            String email = mActivity.etEmail.getText().toString().trim();
+            name = mActivityBinding.etName.getText().toString().trim();
+            String mobile = mActivityBinding.etMobile.getText().toString().trim();
+            String email = mActivityBinding.etEmail.getText().toString().trim();
 
-            String quantity = mActivity.etQuantity.getText().toString().trim();
+            String quantity = mActivityBinding.etQuantity.getText().toString().trim();
 
 
             if (PermissionUtils.checkLocationPermission(getApplicationContext(), PermissionUtils.LOCATION_PERMISSION)) {
@@ -260,8 +260,8 @@ public class DistributeGiftActivity extends BaseActivity<ActivityDistributeGiftB
 
                     }
 
-                    if (mViewModel.isValid(mActivity.tilEmail, mActivity.tilName, mActivity.etMobile
-                            , mActivity.tilGiftQuantity, name, mobile, email, quantity, imageName, list, mActivity.atGiftItem, clientId)) {
+                    if (mViewModel.isValid(mActivityBinding.tilEmail, mActivityBinding.tilName, mActivityBinding.etMobile
+                            , mActivityBinding.tilGiftQuantity, name, mobile, email, quantity, imageName, list, mActivityBinding.atGiftItem, clientId)) {
                         // This emptiness check gives its own message even though the list also
                         // goes to isValid.
                         if (list.size() > 0) {
@@ -271,7 +271,7 @@ public class DistributeGiftActivity extends BaseActivity<ActivityDistributeGiftB
                             // after.
                             mViewModel.insertDistributedGift(String.valueOf(sessionManager.getEmpId()), sessionManager.getRoleCode(), latitude, longitude,
                                     name, mobile, email, imageName, list, clientId,
-                                    mActivity.atClientName.getText().toString(), imageName2, imageName3, imageName4, imageName5);
+                                    mActivityBinding.atClientName.getText().toString(), imageName2, imageName3, imageName4, imageName5);
 
                             Toast.makeText(getApplicationContext(), "ASP Distributed Successfully", Toast.LENGTH_SHORT).show();
                             SyncSingleTon.getInstance().sync("SUBMIT_DISTRIBUTED_GIFT", getApplicationContext());
@@ -298,8 +298,8 @@ public class DistributeGiftActivity extends BaseActivity<ActivityDistributeGiftB
      */
     private void setGiftItemDropDown() {
         AutoCompleteSpinnerAdapter adapter = new AutoCompleteSpinnerAdapter(this, mViewModel.getGiftItemNames());
-        mActivity.atGiftItem.setAdapter(adapter);
-        mActivity.atGiftItem.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        mActivityBinding.atGiftItem.setAdapter(adapter);
+        mActivityBinding.atGiftItem.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 column_id = mViewModel.getGiftItemId(position);
@@ -308,10 +308,10 @@ public class DistributeGiftActivity extends BaseActivity<ActivityDistributeGiftB
                 int orderedQuantity = mViewModel.getOrderedQuantity(column_id);
 
                 Log.e("Available", "" + availableQuantity);
-                mActivity.etStock.setVisibility(View.VISIBLE);
+                mActivityBinding.etStock.setVisibility(View.VISIBLE);
                 // The figure shown is the same remaining stock (available minus ordered) that the
                 // add handler checks against.
-                mActivity.etStock.setText("Available Quantity : " + String.valueOf(availableQuantity - orderedQuantity));
+                mActivityBinding.etStock.setText("Available Quantity : " + String.valueOf(availableQuantity - orderedQuantity));
 
             }
         });
@@ -323,13 +323,13 @@ public class DistributeGiftActivity extends BaseActivity<ActivityDistributeGiftB
      */
     private void populateRecyclearView(ArrayList<GiftItem> list) {
         GiftItemAdapter adapter = new GiftItemAdapter(this, list);
-        mActivity.addedItemRV.setLayoutManager(new LinearLayoutManager(this));
-        mActivity.addedItemRV.setAdapter(adapter);
+        mActivityBinding.addedItemRV.setLayoutManager(new LinearLayoutManager(this));
+        mActivityBinding.addedItemRV.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }
 
     private void setupToolbar() {
-        PermissionUtils.setupToolBar(mActivity.distributeGiftToolbar, "ASP Allocation");
+        PermissionUtils.setupToolBar(mActivityBinding.distributeGiftToolbar, "ASP Allocation");
     }
 
     @Override

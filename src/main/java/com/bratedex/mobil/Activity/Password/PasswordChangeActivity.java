@@ -27,24 +27,24 @@ import retrofit2.Response;
  */
 public class PasswordChangeActivity extends BaseActivity<ActivityPasswordChangeBinding, PasswordChangeViewModel> {
 
-    private ActivityPasswordChangeBinding mActivity;
+    private ActivityPasswordChangeBinding mActivityBinding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The binding is read after super.onCreate, and both the toolbar setup and the listeners
         // below depend on it.
-        mActivity = getViewDataBinding();
+        mActivityBinding = getViewDataBinding();
 
-        setSupportActionBar(PermissionUtils.setupToolBar(mActivity.changePasswordToolbar, "Reset Password"));
+        setSupportActionBar(PermissionUtils.setupToolBar(mActivityBinding.changePasswordToolbar, "Reset Password"));
         initListener();
     }
 
     private void initListener() {
-        mActivity.btSave.setOnClickListener(v -> {
-            String currPass = mActivity.etOldPass.getText().toString();
-            String newPass = mActivity.etNewPass.getText().toString();
-            String cofPass = mActivity.etConfirmPass.getText().toString();
+        mActivityBinding.btSave.setOnClickListener(v -> {
+            String currPass = mActivityBinding.etOldPass.getText().toString();
+            String newPass = mActivityBinding.etNewPass.getText().toString();
+            String cofPass = mActivityBinding.etConfirmPass.getText().toString();
 
             // Validation runs before the connectivity check, so empty or mismatched fields are
             // flagged even when offline.
@@ -99,20 +99,20 @@ public class PasswordChangeActivity extends BaseActivity<ActivityPasswordChangeB
         boolean isOk = true;
 
         if (currPass.equals("")) {
-            mActivity.etOldPass.setError("Enter old password");
+            mActivityBinding.etOldPass.setError("Enter old password");
             isOk = false;
         }
         if (newPass.equals("")) {
-            mActivity.etNewPass.setError("Enter new password");
+            mActivityBinding.etNewPass.setError("Enter new password");
             isOk = false;
         }
         if (cofPass.equals("")) {
-            mActivity.etConfirmPass.setError("Enter confirm password");
+            mActivityBinding.etConfirmPass.setError("Enter confirm password");
             isOk = false;
         }
 
         if (!cofPass.equals(newPass)) {
-            mActivity.etConfirmPass.setError("Give similar to new password input");
+            mActivityBinding.etConfirmPass.setError("Give similar to new password input");
             isOk = false;
         }
 
