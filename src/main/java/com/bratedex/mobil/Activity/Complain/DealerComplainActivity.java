@@ -11,7 +11,6 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.bratedex.mobil.Adapter.AutoCompleteSpinnerAdapter;
@@ -89,10 +88,7 @@ public class DealerComplainActivity extends AppCompatActivity {
     }
     private void setupToolbar()
     {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.dealerComplainToolbar);
-        Toolbar t = PermissionUtils.setupToolBar(toolbar,"Dealer Complain");
-
-        setSupportActionBar(t);
+        setSupportActionBar(PermissionUtils.setupToolBar(findViewById(R.id.dealerComplainToolbar),"Dealer Complain"));
     }
 
     private void initVariables() {
@@ -108,16 +104,16 @@ public class DealerComplainActivity extends AppCompatActivity {
 
     private void initView() {
 
-        showImage1 = (ImageView) findViewById(R.id.ivImage1);
-        showImage2 = (ImageView) findViewById(R.id.ivImage2);
-        showImage3 = (ImageView) findViewById(R.id.ivImage3);
-        showImage4 = (ImageView) findViewById(R.id.ivImage4);
+        showImage1 = findViewById(R.id.ivImage1);
+        showImage2 = findViewById(R.id.ivImage2);
+        showImage3 = findViewById(R.id.ivImage3);
+        showImage4 = findViewById(R.id.ivImage4);
 
         //  Images
-        takeImage1 = (ImageView) findViewById(R.id.takeImage1);
-        takeImage2 = (ImageView) findViewById(R.id.takeImage2);
-        takeImage3 = (ImageView) findViewById(R.id.takeImage3);
-        takeImage4 = (ImageView) findViewById(R.id.takeImage4);
+        takeImage1 = findViewById(R.id.takeImage1);
+        takeImage2 = findViewById(R.id.takeImage2);
+        takeImage3 = findViewById(R.id.takeImage3);
+        takeImage4 = findViewById(R.id.takeImage4);
         at_client_name = findViewById(R.id.at_dealer_name);
         at_complain_types = findViewById(R.id.at_dealer_complain_type);
         et_remarks = findViewById(R.id.et_dealer_remarks);

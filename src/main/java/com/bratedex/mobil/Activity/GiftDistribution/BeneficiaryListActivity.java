@@ -3,7 +3,6 @@ package com.bratedex.mobil.Activity.GiftDistribution;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bratedex.mobil.Activity.GiftDistribution.Adapter.PeopleListAdapter;
@@ -83,10 +82,7 @@ public class BeneficiaryListActivity extends BaseActivity<ActivityBeneficiaryLis
     }
 
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) mActivityBinding.beneficiaryToolbar;
-        Toolbar toolbar1 = PermissionUtils.setupToolBar(toolbar,"ASP ALLOCATION");
-
-        setSupportActionBar(toolbar1);
+        setSupportActionBar(PermissionUtils.setupToolBar(mActivityBinding.beneficiaryToolbar,"ASP ALLOCATION"));
     }
 
 }

@@ -60,7 +60,7 @@ public class LeadActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        searchView = (SearchView) findViewById(R.id.search);
+        searchView = findViewById(R.id.search);
         leadListRv = findViewById(R.id.leadListRv);
 
         // Binds the search box to this activity's searchable configuration; searchManager must

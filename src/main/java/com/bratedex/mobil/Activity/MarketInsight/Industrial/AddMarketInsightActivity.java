@@ -250,19 +250,19 @@ public class AddMarketInsightActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        at_client_name = (AutoCompleteTextView) findViewById(R.id.at_client_name);
-        at_brand = (AutoCompleteTextView) findViewById(R.id.at_brand);
-        et_product_name = (TextInputEditText) findViewById(R.id.et_productName);
-        et_pack_size = (TextInputEditText) findViewById(R.id.et_packSize);
-        et_mrp = (TextInputEditText) findViewById(R.id.et_mrp);
-        et_retail_price = (TextInputEditText) findViewById(R.id.et_retail_price);
-        at_vat_retail = (AutoCompleteTextView) findViewById(R.id.at_vat_retail);
-        at_vat_distributor = (AutoCompleteTextView) findViewById(R.id.at_vat_distributor);
-        et_distributor_price = (TextInputEditText) findViewById(R.id.et_distributorPrice);
-        et_stock = (TextInputEditText) findViewById(R.id.et_stock);
-        btnAddMore = (Button) findViewById(R.id.btnAddMore);
-        btnSave = (Button) findViewById(R.id.btnSave);
-        btnHeading = (TextView) findViewById(R.id.btnHeading);
+        at_client_name = findViewById(R.id.at_client_name);
+        at_brand = findViewById(R.id.at_brand);
+        et_product_name = findViewById(R.id.et_productName);
+        et_pack_size = findViewById(R.id.et_packSize);
+        et_mrp = findViewById(R.id.et_mrp);
+        et_retail_price = findViewById(R.id.et_retail_price);
+        at_vat_retail = findViewById(R.id.at_vat_retail);
+        at_vat_distributor = findViewById(R.id.at_vat_distributor);
+        et_distributor_price = findViewById(R.id.et_distributorPrice);
+        et_stock = findViewById(R.id.et_stock);
+        btnAddMore = findViewById(R.id.btnAddMore);
+        btnSave = findViewById(R.id.btnSave);
+        btnHeading = findViewById(R.id.btnHeading);
         ivTakeImage = findViewById(R.id.ivTakeImage);
         ivShowImage = findViewById(R.id.showImageIv);
         et_credit_terms =  findViewById(R.id.et_credit_terms);

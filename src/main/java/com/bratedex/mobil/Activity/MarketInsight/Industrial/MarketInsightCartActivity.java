@@ -107,9 +107,9 @@ public class MarketInsightCartActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        btnSubmit = (Button) findViewById(R.id.btnSubmitMarketInsight);
-        btnAdd = (ExtendedFloatingActionButton) findViewById(R.id.addMoreMarketInsight);
-        rv_market_insight = (RecyclerView) findViewById(R.id.rv_market_insight);
+        btnSubmit = findViewById(R.id.btnSubmitMarketInsight);
+        btnAdd = findViewById(R.id.addMoreMarketInsight);
+        rv_market_insight = findViewById(R.id.rv_market_insight);
 
     }
 
