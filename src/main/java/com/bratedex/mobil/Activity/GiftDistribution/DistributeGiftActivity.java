@@ -178,7 +178,7 @@ public class DistributeGiftActivity extends BaseActivity<ActivityDistributeGiftB
                             if (!item.getAvailableQuantity().equals("") && item.getName() != null && !item.getName().equals("")) {
                                 list.add(item);
                                 // The list is redrawn from scratch after each successful add.
-                                populateRecyclearView(list);
+                                populateRecyclerView(list);
                             } else {
                                 Toast.makeText(getApplicationContext(), "Please select gift item and quantity", Toast.LENGTH_SHORT).show();
 
@@ -321,7 +321,7 @@ public class DistributeGiftActivity extends BaseActivity<ActivityDistributeGiftB
      * A new adapter and layout manager are attached on every call rather than updating the
      * existing one.
      */
-    private void populateRecyclearView(ArrayList<GiftItem> list) {
+    private void populateRecyclerView(ArrayList<GiftItem> list) {
         GiftItemAdapter adapter = new GiftItemAdapter(this, list);
         mActivityBinding.addedItemRV.setLayoutManager(new LinearLayoutManager(this));
         mActivityBinding.addedItemRV.setAdapter(adapter);

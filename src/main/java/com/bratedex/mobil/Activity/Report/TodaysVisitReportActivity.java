@@ -70,7 +70,7 @@ public class TodaysVisitReportActivity extends AppCompatActivity {
                 String visitType = (String) adapterView.getSelectedItem();
                 // position 0 is the "Select Visit Type" hint
                 if (i != 0) {
-                    pupulateRecyclerView(sessionManager.getEmpId(), sessionManager.getRoleCode(),visitType);
+                    populateRecyclerView(sessionManager.getEmpId(), sessionManager.getRoleCode(),visitType);
                 }
             }
 
@@ -91,7 +91,7 @@ public class TodaysVisitReportActivity extends AppCompatActivity {
         spReport = findViewById(R.id.spReportType);
     }
 
-    private void pupulateRecyclerView(int empId, String roleCode, String visitType) {
+    private void populateRecyclerView(int empId, String roleCode, String visitType) {
         // Each selection observes a new LiveData and stops observing the one of the earlier
         // selection, so a late answer for an earlier type is not shown. The observer is tied to
         // this activity's lifecycle, so updates arrive only while the screen is started.

@@ -45,12 +45,12 @@ public class TaskManagementActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_task_management);
 
-        // initView must run before initFuntionality and initListener, because both use the adapter
+        // initView must run before initFunctionality and initListener, because both use the adapter
         // created there.
         setupToolbar();
         initVariable();
         initView();
-        initFuntionality();
+        initFunctionality();
         initListener();
     }
 
@@ -78,7 +78,7 @@ public class TaskManagementActivity extends AppCompatActivity {
         rv_task_list.setAdapter(mAdapter);
     }
 
-    private void initFuntionality() {
+    private void initFunctionality() {
         loadData();
 
     }

@@ -64,7 +64,7 @@ public class DealerMarketInsightCartActivity extends AppCompatActivity {
     private void setupToolbar(){
         setSupportActionBar(PermissionUtils.setupToolBar(findViewById(R.id.marketInsighntCartToolbar),"Market Insight Items"));
     }
-    private void populateRecyclearView(ArrayList<MarketInsight> marketInsightList){
+    private void populateRecyclerView(ArrayList<MarketInsight> marketInsightList){
         adapter = new MarketInsightAdapter(DealerMarketInsightCartActivity.this, marketInsightList);
         rv_market_insight.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         rv_market_insight.setAdapter(adapter);
@@ -104,6 +104,6 @@ public class DealerMarketInsightCartActivity extends AppCompatActivity {
         // The list is reread from the view model's static accessor each time, so entries saved on
         // the entry screen appear on return.
         marketInsightList = MarketInsightViewModel.getDealerMarketInsightData();
-        populateRecyclearView(marketInsightList);
+        populateRecyclerView(marketInsightList);
     }
 }

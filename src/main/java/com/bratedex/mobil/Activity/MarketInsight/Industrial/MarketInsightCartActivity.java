@@ -78,7 +78,7 @@ public class MarketInsightCartActivity extends AppCompatActivity {
      * A new adapter is built on each call. When an item changes, the adapter's refresh calls
      * onResume, which reloads the list and rebuilds the view.
      */
-    private void populateRecyclearView(ArrayList < MarketInsight > marketInsightList) {
+    private void populateRecyclerView(ArrayList < MarketInsight > marketInsightList) {
         adapter = new MarketInsightAdapter(this, marketInsightList);
         rv_market_insight.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         rv_market_insight.setAdapter(adapter);
@@ -119,6 +119,6 @@ public class MarketInsightCartActivity extends AppCompatActivity {
         // The list is reloaded on every resume, so entries added or edited on other screens show
         // up when returning here.
         marketInsightList = MarketInsightViewModel.getMarketInsightData();
-        populateRecyclearView(marketInsightList);
+        populateRecyclerView(marketInsightList);
     }
 }
