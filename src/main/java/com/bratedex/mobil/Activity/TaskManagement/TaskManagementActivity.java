@@ -86,26 +86,25 @@ public class TaskManagementActivity extends AppCompatActivity {
     private void initListener() {
         mAdapter.setItemClickListener(new TaskItemListener() {
             @Override
-            public void onItemClickListener(View view, int position, TaskSubmitInfo onSubmit) {
-                submitData(onSubmit);
+            public void onItemClickListener(View view, int position, TaskSubmitInfo taskSubmitInfo) {
+                submitData(taskSubmitInfo);
             }
 
         });
     }
 
-    private void submitData(TaskSubmitInfo onSubmit) {
+    private void submitData(TaskSubmitInfo taskSubmitInfo) {
         // Undone (2) and partially done (3) need a non-empty reason; the adapter always passes the
         // field's text, so it is never null here.
-        if (onSubmit.getDone_status() == 2 && onSubmit.getReason().equals("")) {
+        if (taskSubmitInfo.getDone_status() == 2 && taskSubmitInfo.getReason().equals("")) {
             Toast.makeText(mContext, "Please enter reason", Toast.LENGTH_SHORT).show();
-        } else if (onSubmit.getDone_status() == 3 && onSubmit.getReason().equals("")) {
+        } else if (taskSubmitInfo.getDone_status() == 3 && taskSubmitInfo.getReason().equals("")) {
             Toast.makeText(mContext, "Please enter reason", Toast.LENGTH_SHORT).show();
-        } else if (onSubmit.getStatus() != 0 || onSubmit.getDone_status() == 0) {
+        } else if (taskSubmitInfo.getStatus() != 0 || taskSubmitInfo.getDone_status() == 0) {
             Toast.makeText(mContext, "You must agree and select one of the 3 fields", Toast.LENGTH_SHORT).show();
         } else {
-            TaskSubmittedModel bblTaskSubmit = new TaskSubmittedModel(mContext.getContentResolver(), mContext);
-            bblTaskSubmit.insertTaskSubmitData(onSubmit);
-            Log.e("CheckSubmittedTask", new Gson().toJson(onSubmit));
+            new TaskSubmittedModel(mContext.getContentResolver(), mContext).insertTaskSubmitData(taskSubmitInfo);
+            Log.e("CheckSubmittedTask", new Gson().toJson(taskSubmitInfo));
             Toast.makeText(mContext, "Task response submitted successfully", Toast.LENGTH_SHORT).show();
             // Reloading drops the task just saved, because the query skips ids already in
             // TBL_TASK_SUBMITTED_DATA.
@@ -119,8 +118,7 @@ public class TaskManagementActivity extends AppCompatActivity {
         // Clear and addAll keep the adapter's list instance, so notifyDataSetChanged sees the new
         // rows.
         taskLists.clear();
-        ArrayList<TaskDetailsInfo> taskDetailsInfos = new TaskInfoModel(mContext, getContentResolver()).getTaskList();
-        taskLists.addAll(taskDetailsInfos);
+        taskLists.addAll(new TaskInfoModel(mContext, getContentResolver()).getTaskList());
 
         mAdapter.notifyDataSetChanged();
     }

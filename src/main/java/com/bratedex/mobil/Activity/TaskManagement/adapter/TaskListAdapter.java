@@ -27,13 +27,13 @@ import java.util.List;
  */
 public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.ViewHolder> {
 
-    private List<TaskDetailsInfo> TaskDetailsInfoList;
+    private List<TaskDetailsInfo> taskDetailsInfoList;
     private Context context;
     private TaskItemListener mListener;
 
     public TaskListAdapter(Context context, ArrayList<TaskDetailsInfo> taskDetailsInfoList) {
         this.context = context;
-        TaskDetailsInfoList = taskDetailsInfoList;
+        this.taskDetailsInfoList = taskDetailsInfoList;
     }
 
     @NonNull
@@ -46,8 +46,8 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.ViewHo
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
 
-        final TaskDetailsInfo taskDetailsInfo = TaskDetailsInfoList.get(position);
-        holder.tv_leave_type.setText(taskDetailsInfo.getName());
+        final TaskDetailsInfo taskDetailsInfo = taskDetailsInfoList.get(position);
+        holder.tv_task_name.setText(taskDetailsInfo.getName());
         // A new answer object on every bind, so choices made on a row are lost when it is rebound.
         TaskSubmitInfo model = new TaskSubmitInfo();
         // Holders are recycled, so every widget is reset here or it would show another row's ticks
@@ -176,11 +176,11 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.ViewHo
     @Override
     public int getItemCount() {
         // This reads the activity's list itself, so the count follows its refills.
-        return TaskDetailsInfoList.size();
+        return taskDetailsInfoList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        private TextView tv_leave_type;
+        private TextView tv_task_name;
         private EditText et_reason;
         private Button btn_submit;
         private LinearLayout ll_checkbox_list;
@@ -195,7 +195,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.ViewHo
         }
 
         private void initView(View itemView) {
-            tv_leave_type = itemView.findViewById(R.id.item_leave_type);
+            tv_task_name = itemView.findViewById(R.id.item_leave_type);
             et_reason = itemView.findViewById(R.id.et_reason);
             btn_submit = itemView.findViewById(R.id.btn_submit);
             ll_checkbox_list = itemView.findViewById(R.id.ll_checkbox_list);

@@ -23,18 +23,18 @@ public class TaskSubmittedModel {
 
 
     public void insertTaskSubmitData(TaskSubmitInfo taskSubmitInfo) {
-        ContentValues cvNoticeSubmitData = new ContentValues();
+        ContentValues cvTaskSubmitData = new ContentValues();
         // This generated key is the value updateSynced later matches on column_id.
-        cvNoticeSubmitData.put("column_id", Maths.getUniqueNumber());
-        cvNoticeSubmitData.put("emp_id", Integer.valueOf(session.getEmpId()));
-        cvNoticeSubmitData.put("role_id", Integer.valueOf(session.getRoleId()));
-        cvNoticeSubmitData.put("task_id", taskSubmitInfo.getTask_id());
-        cvNoticeSubmitData.put("reason", taskSubmitInfo.getReason());
-        cvNoticeSubmitData.put("status", taskSubmitInfo.getStatus());
-        cvNoticeSubmitData.put("done_status", taskSubmitInfo.getDone_status());
+        cvTaskSubmitData.put("column_id", Maths.getUniqueNumber());
+        cvTaskSubmitData.put("emp_id", Integer.valueOf(session.getEmpId()));
+        cvTaskSubmitData.put("role_id", Integer.valueOf(session.getRoleId()));
+        cvTaskSubmitData.put("task_id", taskSubmitInfo.getTask_id());
+        cvTaskSubmitData.put("reason", taskSubmitInfo.getReason());
+        cvTaskSubmitData.put("status", taskSubmitInfo.getStatus());
+        cvTaskSubmitData.put("done_status", taskSubmitInfo.getDone_status());
         // 0 keeps the row pending until updateSynced sets it to 1.
-        cvNoticeSubmitData.put("is_synced", 0);
-        contentResolver.insert(DataContract.tbldTaskSubmitedData.CONTENT_URI, cvNoticeSubmitData);
+        cvTaskSubmitData.put("is_synced", 0);
+        contentResolver.insert(DataContract.tbldTaskSubmitedData.CONTENT_URI, cvTaskSubmitData);
     }
 
     /**
