@@ -179,7 +179,7 @@ public class MainActivity extends AppCompatActivity {
         // The logout record is sent before deleteSession because it needs the employee and role
         // ids that the session still holds. The timestamp is in milliseconds since the epoch.
         // Without a connection it is stored locally for the next sync, as logoutTheApp does.
-        if (NetworkUtils.getConnectivityStatus(mContext) != 0) {
+        if (NetworkUtils.getConnectivityStatus(mContext) != NetworkUtils.TYPE_NOT_CONNECTED) {
             logoutRepository.logout(sessionManager.getEmpId(),
                     sessionManager.getRoleId(),
                     String.valueOf(System.currentTimeMillis()),
@@ -211,16 +211,13 @@ public class MainActivity extends AppCompatActivity {
         // system allows. The interval is 1000 * 60 * 15 = 900,000 ms, which is 15 minutes, and it
         // is inexact, so delivery may drift. Because the request code 0 and the intent are the
         // same each time, a later call replaces the earlier alarm instead of adding another.
-        am.setInexactRepeating(AlarmManager.RTC_WAKEUP, 0, 1000 * 60 * 15, locationSender);
+        am.setInexactRepeating(AlarmManager.RTC_WAKEUP, 0, AlarmManager.INTERVAL_FIFTEEN_MINUTES, locationSender);
     }
 
     private void setSyncInEveryDay() {
         mainActivityViewModel.setSyncAlarmManager(mContext);
     }
 
-    /**
-     * Must stay equal to the request code 11 passed to startActivityForResult below.
-     */
     private int GET_EMAIL = 11;
 
     @Override
@@ -234,7 +231,7 @@ public class MainActivity extends AppCompatActivity {
         } else {
             Intent intent = AccountPicker.newChooseAccountIntent(null, null,
                     new String[]{"com.google"}, false, null, null, null, null);
-            startActivityForResult(intent, 11);
+            startActivityForResult(intent, GET_EMAIL);
         }
     }
 
@@ -403,7 +400,7 @@ public class MainActivity extends AppCompatActivity {
                                 if (PermissionUtils.isGpsEnabled(mContext)) {
                                     // A connectivity status of 0 is treated as no connection. Any
                                     // other value counts as online.
-                                    if (NetworkUtils.getConnectivityStatus(mContext) != 0) {
+                                    if (NetworkUtils.getConnectivityStatus(mContext) != NetworkUtils.TYPE_NOT_CONNECTED) {
                                         // Downloads only the lead table. The lead screen opens
                                         // from the listener once that download reports back, so it
                                         // never opens on stale lead data. Without a connection it
@@ -432,7 +429,7 @@ public class MainActivity extends AppCompatActivity {
                             // With a connection, the message table is downloaded first and the
                             // screen opens from the listener. Without one, the screen still opens
                             // on local data. The location checks apply in both paths.
-                            if (NetworkUtils.getConnectivityStatus(mContext) != 0) {
+                            if (NetworkUtils.getConnectivityStatus(mContext) != NetworkUtils.TYPE_NOT_CONNECTED) {
                                 MainActivityViewModel.particularApiDataDown(this, new String[]{"TBL_MESSAGE"});
                                 mainActivityViewModel.setParticularCountListener(() -> {
                                     if (PermissionUtils.checkLocationPermission(mContext, PermissionUtils.LOCATION_PERMISSION)) {
@@ -578,7 +575,7 @@ public class MainActivity extends AppCompatActivity {
                         case 5:
                             // Same pattern as messages, for the unverified site table. It
                             // refreshes first when online and opens on local data when offline.
-                            if (NetworkUtils.getConnectivityStatus(mContext) != 0) {
+                            if (NetworkUtils.getConnectivityStatus(mContext) != NetworkUtils.TYPE_NOT_CONNECTED) {
                                 MainActivityViewModel.particularApiDataDown(this, new String[]{"TBL_UNVERIFIED_SITE_DATA"});
                                 mainActivityViewModel.setParticularCountListener(() -> {
                                     if (PermissionUtils.checkLocationPermission(mContext, PermissionUtils.LOCATION_PERMISSION)) {
@@ -669,7 +666,7 @@ public class MainActivity extends AppCompatActivity {
                         case 10:
                             // Same pattern as the Officer message entry. It refreshes when online
                             // and opens on local data when offline.
-                            if (NetworkUtils.getConnectivityStatus(mContext) != 0) {
+                            if (NetworkUtils.getConnectivityStatus(mContext) != NetworkUtils.TYPE_NOT_CONNECTED) {
                                 MainActivityViewModel.particularApiDataDown(this, new String[]{"TBL_MESSAGE"});
                                 mainActivityViewModel.setParticularCountListener(() -> {
                                     if (PermissionUtils.checkLocationPermission(mContext, PermissionUtils.LOCATION_PERMISSION)) {
@@ -702,7 +699,7 @@ public class MainActivity extends AppCompatActivity {
                         case 11:
                             if (PermissionUtils.checkLocationPermission(mContext, PermissionUtils.LOCATION_PERMISSION)) {
                                 if (PermissionUtils.isGpsEnabled(mContext)) {
-                                    if (NetworkUtils.getConnectivityStatus(mContext) != 0) {
+                                    if (NetworkUtils.getConnectivityStatus(mContext) != NetworkUtils.TYPE_NOT_CONNECTED) {
                                         // Same as the Officer lead entry: a network connection is
                                         // required, and the screen opens only after the lead table
                                         // has been downloaded.
@@ -777,7 +774,7 @@ public class MainActivity extends AppCompatActivity {
                     // With a connection, the logout is sent through logoutRepository.logout.
                     // Without one, it is stored locally with insertLogOutInfo, and the session is
                     // ended either way.
-                    if (NetworkUtils.getConnectivityStatus(mContext) != 0) {
+                    if (NetworkUtils.getConnectivityStatus(mContext) != NetworkUtils.TYPE_NOT_CONNECTED) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);
                         builder.setTitle("Alert");
                         builder.setMessage("Are you sure to logout?");
@@ -870,7 +867,7 @@ public class MainActivity extends AppCompatActivity {
             case R.id.btn_sync:
                 // A manual sync starts only when a connection is reported. Otherwise the user is
                 // told to connect.
-                if (NetworkUtils.getConnectivityStatus(mActivity) != 0) {
+                if (NetworkUtils.getConnectivityStatus(mActivity) != NetworkUtils.TYPE_NOT_CONNECTED) {
                     MainActivityViewModel.sync(MainActivity.this);
                 } else {
                     Toast.makeText(mActivity, "Please Connect Internet", Toast.LENGTH_SHORT).show();

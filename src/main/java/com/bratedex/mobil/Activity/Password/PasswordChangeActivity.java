@@ -50,7 +50,7 @@ public class PasswordChangeActivity extends BaseActivity<ActivityPasswordChangeB
             // flagged even when offline.
             if (validData(currPass, newPass, cofPass)) {
                 // 0 means no network connection
-                if (NetworkUtils.getConnectivityStatus(getApplicationContext()) != 0)
+                if (NetworkUtils.getConnectivityStatus(getApplicationContext()) != NetworkUtils.TYPE_NOT_CONNECTED)
                     submit(currPass, newPass, cofPass);
                 else
                     CommonPickerUtils.showAlertMessage(this, "Caution!!", "This functionality requires internet").show();
