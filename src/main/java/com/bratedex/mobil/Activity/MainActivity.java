@@ -93,7 +93,7 @@ public class MainActivity extends AppCompatActivity {
      * 1 means onCreate still has to run the sync-due check. 0 means a sync was already started
      * from the login path, so the check at the end of onCreate is skipped.
      */
-    int flag = 1;
+    int syncCheckPending = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -113,7 +113,7 @@ public class MainActivity extends AppCompatActivity {
                     MainActivityViewModel.sync(MainActivity.this);
                     // Marks the login-path sync as done so the sync-due check below does not start
                     // a second sync.
-                    flag = 0;
+                    syncCheckPending = 0;
                     getLocationEveryHour();
                     setSyncInEveryDay();
                 }
@@ -126,7 +126,7 @@ public class MainActivity extends AppCompatActivity {
         // Runs only when the activity was not opened from the login page. If a sync is due and the
         // network is up, it syncs. If a sync is due and there is no network, the user is logged
         // out instead.
-        if (flag == 1) {
+        if (syncCheckPending == 1) {
             if (mainActivityViewModel.isSyncable(mainActivityViewModel.getLastLoginDate(String.valueOf(sessionManager.getEmpId())))) {
                 if (NetworkUtils.checkNetworkConnection(getApplicationContext())) {
                     MainActivityViewModel.sync(MainActivity.this);

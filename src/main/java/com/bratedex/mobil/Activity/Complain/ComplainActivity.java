@@ -64,7 +64,7 @@ public class ComplainActivity extends AppCompatActivity {
      * Which image slot (1 to 4) the next camera or gallery result belongs to. While it is 0,
      * onActivityResult stores the result in no slot.
      */
-    int flag = 0;
+    int imageSlot = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -166,16 +166,16 @@ public class ComplainActivity extends AppCompatActivity {
                 ChooseCameraType.showImageCaptureOption(ComplainActivity.this, new ChooseCameraType.PickerOptionListener() {
                     @Override
                     public void onTakeCameraSelected() {
-                        // flag is set before the picker opens, so onActivityResult knows which
+                        // imageSlot is set before the picker opens, so onActivityResult knows which
                         // slot the returned image name belongs to.
-                        flag = 1;
+                        imageSlot = 1;
                         ChooseCameraType chooseCameraType = new ChooseCameraType(ComplainActivity.this, showImage1);
                         chooseCameraType.fromCamera(ComplainActivity.this);
                     }
 
                     @Override
                     public void onChooseGallerySelected() {
-                        flag = 1;
+                        imageSlot = 1;
                         ChooseCameraType chooseCameraType = new ChooseCameraType(ComplainActivity.this, showImage1);
                         chooseCameraType.fromGallery(ComplainActivity.this);
                     }
@@ -189,14 +189,14 @@ public class ComplainActivity extends AppCompatActivity {
                 ChooseCameraType.showImageCaptureOption(ComplainActivity.this, new ChooseCameraType.PickerOptionListener() {
                     @Override
                     public void onTakeCameraSelected() {
-                        flag = 2;
+                        imageSlot = 2;
                         ChooseCameraType chooseCameraType = new ChooseCameraType(ComplainActivity.this, showImage2);
                         chooseCameraType.fromCamera(ComplainActivity.this);
                     }
 
                     @Override
                     public void onChooseGallerySelected() {
-                        flag = 2;
+                        imageSlot = 2;
                         ChooseCameraType chooseCameraType = new ChooseCameraType(ComplainActivity.this, showImage2);
                         chooseCameraType.fromGallery(ComplainActivity.this);
                     }
@@ -210,14 +210,14 @@ public class ComplainActivity extends AppCompatActivity {
                 ChooseCameraType.showImageCaptureOption(ComplainActivity.this, new ChooseCameraType.PickerOptionListener() {
                     @Override
                     public void onTakeCameraSelected() {
-                        flag = 3;
+                        imageSlot = 3;
                         ChooseCameraType chooseCameraType = new ChooseCameraType(ComplainActivity.this, showImage3);
                         chooseCameraType.fromCamera(ComplainActivity.this);
                     }
 
                     @Override
                     public void onChooseGallerySelected() {
-                        flag = 3;
+                        imageSlot = 3;
                         ChooseCameraType chooseCameraType = new ChooseCameraType(ComplainActivity.this, showImage3);
                         chooseCameraType.fromGallery(ComplainActivity.this);
                     }
@@ -231,14 +231,14 @@ public class ComplainActivity extends AppCompatActivity {
                 ChooseCameraType.showImageCaptureOption(ComplainActivity.this, new ChooseCameraType.PickerOptionListener() {
                     @Override
                     public void onTakeCameraSelected() {
-                        flag = 4;
+                        imageSlot = 4;
                         ChooseCameraType chooseCameraType = new ChooseCameraType(ComplainActivity.this, showImage4);
                         chooseCameraType.fromCamera(ComplainActivity.this);
                     }
 
                     @Override
                     public void onChooseGallerySelected() {
-                        flag = 4;
+                        imageSlot = 4;
                         ChooseCameraType chooseCameraType = new ChooseCameraType(ComplainActivity.this, showImage4);
                         chooseCameraType.fromGallery(ComplainActivity.this);
                     }
@@ -285,21 +285,21 @@ public class ComplainActivity extends AppCompatActivity {
             return;
         }
 
-        // flag is not cleared here, so it keeps pointing at the slot chosen last.
+        // imageSlot is not cleared here, so it keeps pointing at the slot chosen last.
         imageName = ChooseCameraType.onResult(requestCode, resultCode, data);
         Log.e("name", imageName);
-        // Each flag value from 1 to 4 writes exactly one slot. Any other value leaves every slot
-        // unchanged.
-        if (flag == 1){
+        // Each imageSlot value from 1 to 4 writes exactly one slot. Any other value leaves every
+        // slot unchanged.
+        if (imageSlot == 1){
             imageNameList[0] = imageName;
         }
-        if (flag == 2){
+        if (imageSlot == 2){
             imageNameList[1] = imageName;
         }
-        if (flag == 3){
+        if (imageSlot == 3){
             imageNameList[2] = imageName;
         }
-        if (flag == 4){
+        if (imageSlot == 4){
             imageNameList[3] = imageName;
         }
         Log.e("allImage", new Gson().toJson(imageNameList));

@@ -70,7 +70,7 @@ public class DealerComplainActivity extends AppCompatActivity {
     private String[] imageNameList = new String[]{"","","",""};
 
     // 1-> show Image 01 ; 2-> show Image 02; 3-> show Image 03; 4-> show Image 04;
-    int flag = 0;
+    int imageSlot = 0;
 
 
     @Override
@@ -159,10 +159,10 @@ public class DealerComplainActivity extends AppCompatActivity {
 
         });
 
-        // flag must be set before the picker opens because the result arrives later in
+        // imageSlot must be set before the picker opens because the result arrives later in
         // onActivityResult. Only the slot tapped last receives that result.
         takeImage1.setOnClickListener(v -> {
-            flag = 1;
+            imageSlot = 1;
             ChooseCameraType.showImageCaptureOption(DealerComplainActivity.this, new ChooseCameraType.PickerOptionListener(){
 
                 @Override
@@ -179,7 +179,7 @@ public class DealerComplainActivity extends AppCompatActivity {
             });
         });
         takeImage2.setOnClickListener(v -> {
-            flag = 2;
+            imageSlot = 2;
             ChooseCameraType.showImageCaptureOption(DealerComplainActivity.this, new ChooseCameraType.PickerOptionListener(){
 
                 @Override
@@ -196,7 +196,7 @@ public class DealerComplainActivity extends AppCompatActivity {
             });
         });
         takeImage3.setOnClickListener(v -> {
-            flag = 3;
+            imageSlot = 3;
             ChooseCameraType.showImageCaptureOption(DealerComplainActivity.this, new ChooseCameraType.PickerOptionListener(){
 
                 @Override
@@ -213,7 +213,7 @@ public class DealerComplainActivity extends AppCompatActivity {
             });
         });
         takeImage4.setOnClickListener(v -> {
-            flag = 4;
+            imageSlot = 4;
             ChooseCameraType.showImageCaptureOption(DealerComplainActivity.this, new ChooseCameraType.PickerOptionListener(){
 
                 @Override
@@ -277,8 +277,8 @@ public class DealerComplainActivity extends AppCompatActivity {
 
     /**
      * A picture returned by the picker goes through ChooseCameraType.onResult. Its return
-     * value overwrites the slot chosen by flag. While flag is still 0, imageName is updated but no
-     * slot is filled.
+     * value overwrites the slot chosen by imageSlot. While imageSlot is still 0, imageName is
+     * updated but no slot is filled.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -290,19 +290,19 @@ public class DealerComplainActivity extends AppCompatActivity {
         }
         imageName = ChooseCameraType.onResult(requestCode, resultCode, data);
 
-        if(flag == 1)
+        if(imageSlot == 1)
         {
             imageNameList[0] = imageName;
         }
-        if(flag == 2)
+        if(imageSlot == 2)
         {
             imageNameList[1] = imageName;
         }
-        if(flag == 3)
+        if(imageSlot == 3)
         {
             imageNameList[2] = imageName;
         }
-        if(flag == 4)
+        if(imageSlot == 4)
         {
             imageNameList[3] = imageName;
         }

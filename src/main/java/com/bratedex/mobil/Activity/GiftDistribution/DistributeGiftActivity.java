@@ -57,7 +57,7 @@ public class DistributeGiftActivity extends BaseActivity<ActivityDistributeGiftB
      * Photo slot (1 to 5) that the last camera launch was for; onActivityResult reads it. 0 means
      * no camera has been launched yet.
      */
-    private int flag = 0;
+    private int imageSlot = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -164,17 +164,15 @@ public class DistributeGiftActivity extends BaseActivity<ActivityDistributeGiftB
                         mActivityBinding.etQuantity.setError("Please enter quantity");
                     }
                     if (quantity <= material_quantity) {
-                        // This local flag hides the camera-slot field of the same name; it only
-                        // marks a duplicate gift item.
-                        boolean flag = false;
+                        boolean alreadyAdded = false;
                         for (GiftItem items : list) {
                             if (items.getColumn_id().equals(item.getColumn_id())) {
                                 Toast.makeText(getApplicationContext(), "Item already added", Toast.LENGTH_SHORT).show();
-                                flag = true;
+                                alreadyAdded = true;
                                 break;
                             }
                         }
-                        if (!flag) {
+                        if (!alreadyAdded) {
                             if (!item.getAvailableQuantity().equals("") && item.getName() != null && !item.getName().equals("")) {
                                 list.add(item);
                                 // The list is redrawn from scratch after each successful add.
@@ -195,11 +193,11 @@ public class DistributeGiftActivity extends BaseActivity<ActivityDistributeGiftB
         mActivityBinding.btnTakeImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // flag is set after the camera is launched. The result arrives later in
-                // onActivityResult, which uses flag to pick the slot.
+                // imageSlot is set after the camera is launched. The result arrives later in
+                // onActivityResult, which uses imageSlot to pick the slot.
                 ChooseCameraType cameraSource = new ChooseCameraType(DistributeGiftActivity.this, mActivityBinding.ivShow);
                 cameraSource.fromCamera(DistributeGiftActivity.this);
-                flag = 1;
+                imageSlot = 1;
             }
         });
 
@@ -208,7 +206,7 @@ public class DistributeGiftActivity extends BaseActivity<ActivityDistributeGiftB
             public void onClick(View view) {
                 ChooseCameraType cameraSource = new ChooseCameraType(DistributeGiftActivity.this, mActivityBinding.ivShow2);
                 cameraSource.fromCamera(DistributeGiftActivity.this);
-                flag = 2;
+                imageSlot = 2;
             }
         });
         mActivityBinding.btnTakeImage3.setOnClickListener(new View.OnClickListener() {
@@ -216,7 +214,7 @@ public class DistributeGiftActivity extends BaseActivity<ActivityDistributeGiftB
             public void onClick(View view) {
                 ChooseCameraType cameraSource = new ChooseCameraType(DistributeGiftActivity.this, mActivityBinding.ivShow3);
                 cameraSource.fromCamera(DistributeGiftActivity.this);
-                flag = 3;
+                imageSlot = 3;
             }
         });
         mActivityBinding.btnTakeImage4.setOnClickListener(new View.OnClickListener() {
@@ -224,7 +222,7 @@ public class DistributeGiftActivity extends BaseActivity<ActivityDistributeGiftB
             public void onClick(View view) {
                 ChooseCameraType cameraSource = new ChooseCameraType(DistributeGiftActivity.this, mActivityBinding.ivShow4);
                 cameraSource.fromCamera(DistributeGiftActivity.this);
-                flag = 4;
+                imageSlot = 4;
             }
         });
         mActivityBinding.btnTakeImage5.setOnClickListener(new View.OnClickListener() {
@@ -232,7 +230,7 @@ public class DistributeGiftActivity extends BaseActivity<ActivityDistributeGiftB
             public void onClick(View view) {
                 ChooseCameraType cameraSource = new ChooseCameraType(DistributeGiftActivity.this, mActivityBinding.ivShow5);
                 cameraSource.fromCamera(DistributeGiftActivity.this);
-                flag = 5;
+                imageSlot = 5;
             }
         });
 
@@ -356,20 +354,20 @@ public class DistributeGiftActivity extends BaseActivity<ActivityDistributeGiftB
             return;
         }
 
-        // flag holds which image slot the last camera request was started for
-        if (flag == 1) {
+        // imageSlot holds which image slot the last camera request was started for
+        if (imageSlot == 1) {
             imageName = ChooseCameraType.onResult(requestCode, resultCode, data);
         }
-        if (flag == 2) {
+        if (imageSlot == 2) {
             imageName2 = ChooseCameraType.onResult(requestCode, resultCode, data);
         }
-        if (flag == 3) {
+        if (imageSlot == 3) {
             imageName3 = ChooseCameraType.onResult(requestCode, resultCode, data);
         }
-        if (flag == 4) {
+        if (imageSlot == 4) {
             imageName4 = ChooseCameraType.onResult(requestCode, resultCode, data);
         }
-        if (flag == 5) {
+        if (imageSlot == 5) {
             imageName5 = ChooseCameraType.onResult(requestCode, resultCode, data);
         }
     }
