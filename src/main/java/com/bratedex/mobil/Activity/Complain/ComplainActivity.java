@@ -52,7 +52,7 @@ public class ComplainActivity extends AppCompatActivity {
     private ComplainViewModel complainViewModel;
     private VisitViewModel visitViewModel;
     private SubmitComplain submitComplain;
-    private String clintId = "";
+    private String clientId = "";
     private String complainTypeId = "";
     private SessionManager sessionManager;
     /**
@@ -123,9 +123,9 @@ public class ComplainActivity extends AppCompatActivity {
                 customClientsListDialog.setOnClickListener(new CustomClientsListDialog.onClickListener() {
                     @Override
                     public void onClick(ClientDetails clientDetails) {
-                        // clintId changes only when a client is picked in this dialog. Text typed
+                        // clientId changes only when a client is picked in this dialog. Text typed
                         // into the field updates the client name but not the id.
-                        clintId = clientDetails.getColumn_id();
+                        clientId = clientDetails.getColumn_id();
                         at_client_name.setText(clientDetails.getClient_name());
                     }
                 });
@@ -263,7 +263,7 @@ public class ComplainActivity extends AppCompatActivity {
         submitComplain.setRole_code(sessionManager.getRoleCode());
         submitComplain.setLat(latitude);
         submitComplain.setLon(longitude);
-        submitComplain.setClientId(clintId);
+        submitComplain.setClientId(clientId);
         submitComplain.setClientName(at_client_name.getText().toString().trim());
         submitComplain.setComplainTypeId(complainTypeId);
         submitComplain.setComplainTypeName(at_complain_types.getText().toString().trim());

@@ -52,7 +52,7 @@ public class DealerComplainActivity extends AppCompatActivity {
     private String imageName4 = "";
     private ArrayList<String> complainTypes = new ArrayList<>();
     private ArrayList<String> clientNames = new ArrayList<>();
-    private String clintId = "";
+    private String clientId = "";
     private String complainTypeId = "";
     private ComplainViewModel complainViewModel;
     private SubmitComplain submitComplain;
@@ -122,7 +122,7 @@ public class DealerComplainActivity extends AppCompatActivity {
 
     private void initListener() {
 
-        // clintId changes only when a dealer is picked in this dialog. The name shown in the field
+        // clientId changes only when a dealer is picked in this dialog. The name shown in the field
         // is read separately in getData.
         at_client_name.setOnClickListener(v->{
             CustomDealerListDialog dialog = new CustomDealerListDialog(v.getContext(),visitViewModel.getAllDealerNames(),"Select Dealer Name");
@@ -130,7 +130,7 @@ public class DealerComplainActivity extends AppCompatActivity {
             dialog.setOnClickListener(new CustomDealerListDialog.onClickListener() {
                 @Override
                 public void onClick(DealerData model) {
-                    clintId = model.getColumn_id();
+                    clientId = model.getColumn_id();
                     at_client_name.setText(model.getDealer_name());
                 }
             });
@@ -260,7 +260,7 @@ public class DealerComplainActivity extends AppCompatActivity {
         submitComplain.setRole_code(sessionManager.getRoleCode());
         submitComplain.setLat(latitude);
         submitComplain.setLon(longitude);
-        submitComplain.setClientId(clintId);
+        submitComplain.setClientId(clientId);
         submitComplain.setClientName(at_client_name.getText().toString().trim());
         submitComplain.setComplainTypeId(complainTypeId);
         submitComplain.setComplainTypeName(at_complain_types.getText().toString().trim());

@@ -90,8 +90,8 @@ public class AspRepository {
      * are stored as a Gson array in datas. getDistributedGift and getAllList read that array back
      * by item_id and distribute_qty.
      */
-    public void insert(String emp_id, String role_code, String latitude, String longitude, String clintFirmName, String email, String phone_number, String customer_pic,
-                       ArrayList<GiftItem> selectedItems, String clientId, String name_of_clint, String photo_of_clint,
+    public void insert(String emp_id, String role_code, String latitude, String longitude, String clientFirmName, String email, String phone_number, String customer_pic,
+                       ArrayList<GiftItem> selectedItems, String clientId, String name_of_client, String photo_of_client,
                        String invoice_copy, String photo_of_distribution,String govt_doc) {
         SampleModel sampleModel = new SampleModel();
         ArrayList<SampleModel> list = new ArrayList<>();
@@ -111,15 +111,15 @@ public class AspRepository {
         values.put("client_id", clientId);
         // Firm name empty gives the person's name; otherwise the firm name is stored, also when
         // both are filled. Both empty gives an empty name.
-        if (clintFirmName.equals("")) {
-            values.put("beneficiary_name", name_of_clint);
+        if (clientFirmName.equals("")) {
+            values.put("beneficiary_name", name_of_client);
         } else {
-            values.put("beneficiary_name", clintFirmName);
+            values.put("beneficiary_name", clientFirmName);
         }
         values.put("beneficiary_mobile", phone_number);
         values.put("beneficiary_email", email);
         values.put("beneficiary_image", customer_pic);
-        values.put("image2", photo_of_clint);
+        values.put("image2", photo_of_client);
         values.put("image3", invoice_copy);
         values.put("image4", photo_of_distribution);
         values.put("image5", govt_doc);
@@ -138,10 +138,10 @@ public class AspRepository {
      */
     private static void updateRemainingUnitQuantity(String giftItemId, String quantity) {
         int available_quantity = getAvailableQuantity(giftItemId);
-        int g = Integer.valueOf(quantity);
+        int distributedQuantity = Integer.valueOf(quantity);
         if (available_quantity > 0) {
             ContentValues values = new ContentValues();
-            values.put("units_available", (available_quantity - g));
+            values.put("units_available", (available_quantity - distributedQuantity));
             contentResolver.update(DataContract.getUri("TBL_ASP_GIFT_INVENTORY_DATA"), values, "gift_item_id=?", new String[]{giftItemId});
         }
     }
@@ -151,7 +151,7 @@ public class AspRepository {
      * must parse as an integer.
      */
     public static int getAvailableQuantity(String id) {
-        int j = 0;
+        int unitsAvailable = 0;
         String[] projection = {
                 "units_available"};
 
@@ -159,19 +159,19 @@ public class AspRepository {
                 "gift_item_id = ?", new String[]{id}, null);
         if (c != null && c.moveToFirst()) {
             do {
-                j = Integer.valueOf(c.getString(0));
+                unitsAvailable = Integer.valueOf(c.getString(0));
             } while (c.moveToNext());
         }
         if (c != null)
             c.close();
-        return j;
+        return unitsAvailable;
     }
 
     /**
      * Same query and rules as getAvailableQuantity, as an instance method.
      */
     public int getQuantity(String id) {
-        int k = 0;
+        int unitsAvailable = 0;
         String[] projection = {
                 "units_available"};
 
@@ -179,12 +179,12 @@ public class AspRepository {
                 "gift_item_id = ?", new String[]{id}, null);
         if (c != null && c.moveToFirst()) {
             do {
-                k = Integer.valueOf(c.getString(0));
+                unitsAvailable = Integer.valueOf(c.getString(0));
             } while (c.moveToNext());
         }
         if (c != null)
             c.close();
-        return k;
+        return unitsAvailable;
     }
 
     /**
