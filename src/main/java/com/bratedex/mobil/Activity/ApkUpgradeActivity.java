@@ -135,8 +135,8 @@ public class ApkUpgradeActivity extends AppCompatActivity {
         ProgressDialog progressDialog;
         int status = 0;
 
-        public void setContext(Context contextf, ProgressDialog dialog) {
-            context = contextf;
+        public void setContext(Context context, ProgressDialog dialog) {
+            this.context = context;
             progressDialog = dialog;
         }
 
@@ -166,10 +166,10 @@ public class ApkUpgradeActivity extends AppCompatActivity {
                 dir.mkdirs();
 
                 String fileName = apkFileName;
-                File outputFIle = new File(dir, fileName);
+                File outputFile = new File(dir, fileName);
                 //noinspection ResultOfMethodCallIgnored
-                if (outputFIle.exists()) outputFIle.delete();
-                FileOutputStream fos = new FileOutputStream(outputFIle);
+                if (outputFile.exists()) outputFile.delete();
+                FileOutputStream fos = new FileOutputStream(outputFile);
                 InputStream is = c.getInputStream();
 
                 byte[] buffer = new byte[1024];

@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity {
     private MainMenuListAdapter mainMenuListAdapter;
 
     private ArrayList<String> tableNames = new ArrayList<>();
-    private ArrayList<SyncedDataList> arrayList = new ArrayList<>();
+    private ArrayList<SyncedDataList> syncStatusList = new ArrayList<>();
 
     private Activity mActivity;
     private Context mContext;
@@ -160,7 +160,7 @@ public class MainActivity extends AppCompatActivity {
         // Fresh lists for the table names and their sync status rows. They are filled by onResume
         // and by the count listener.
         tableNames = new ArrayList<>();
-        arrayList = new ArrayList<>();
+        syncStatusList = new ArrayList<>();
 
         // These view models are scoped to this activity and survive configuration changes while it
         // lives.
@@ -241,11 +241,11 @@ public class MainActivity extends AppCompatActivity {
         // model, so the clear calls only empty the previous instances.
         mainActivityViewModel.setCountListener(() -> {
             tableNames.clear();
-            arrayList.clear();
+            syncStatusList.clear();
             tableNames = syncDataLogViewModel.getSqliteUpTableNames(MainActivity.this);
-            arrayList = syncDataLogViewModel.getSyncStatusData(tableNames, MainActivity.this);
-            tv_sync_count.setText(String.valueOf(syncDataLogViewModel.getNumberOfSyncedData(arrayList)));
-            tv_unsync_count.setText(String.valueOf(syncDataLogViewModel.getNumberOfUnsyncedData(arrayList)));
+            syncStatusList = syncDataLogViewModel.getSyncStatusData(tableNames, MainActivity.this);
+            tv_sync_count.setText(String.valueOf(syncDataLogViewModel.getNumberOfSyncedData(syncStatusList)));
+            tv_unsync_count.setText(String.valueOf(syncDataLogViewModel.getNumberOfUnsyncedData(syncStatusList)));
             loadData();
             openApkUpgradeMenu();
         });
@@ -937,7 +937,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         tableNames.clear();
-        arrayList.clear();
+        syncStatusList.clear();
 
         // A stored session date that differs from today's date means the day has rolled over since
         // login. If a sync is due and the network is up, it syncs and then logs out. If no sync is
@@ -965,9 +965,9 @@ public class MainActivity extends AppCompatActivity {
         // them. logoutTheApp reads the unsynced label to decide whether logout is allowed, so this
         // label has to stay current.
         tableNames = syncDataLogViewModel.getSqliteUpTableNames(this);
-        arrayList = syncDataLogViewModel.getSyncStatusData(tableNames, this);
+        syncStatusList = syncDataLogViewModel.getSyncStatusData(tableNames, this);
 
-        tv_sync_count.setText(String.valueOf(syncDataLogViewModel.getNumberOfSyncedData(arrayList)));
-        tv_unsync_count.setText(String.valueOf(syncDataLogViewModel.getNumberOfUnsyncedData(arrayList)));
+        tv_sync_count.setText(String.valueOf(syncDataLogViewModel.getNumberOfSyncedData(syncStatusList)));
+        tv_unsync_count.setText(String.valueOf(syncDataLogViewModel.getNumberOfUnsyncedData(syncStatusList)));
     }
 }

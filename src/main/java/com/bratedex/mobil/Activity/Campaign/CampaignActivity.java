@@ -17,9 +17,9 @@ import java.util.List;
 
 public class CampaignActivity extends AppCompatActivity {
 
-    private RecyclerView leaveTypeRV;
+    private RecyclerView campaignRV;
     private CampaignListAdapter adapter;
-    public static List<Message> leaveList;
+    public static List<Message> campaignList;
     private CampaignViewModel viewModel;
 
     /**
@@ -41,12 +41,12 @@ public class CampaignActivity extends AppCompatActivity {
      */
     public void populateRecyclerView() {
         adapter = new CampaignListAdapter(getApplicationContext(), viewModel.getCampaignList());
-        leaveTypeRV.setAdapter(adapter);
+        campaignRV.setAdapter(adapter);
     }
 
     private void initView() {
-        leaveTypeRV = findViewById(R.id.campaignRV);
-        leaveList = new ArrayList<>();
+        campaignRV = findViewById(R.id.campaignRV);
+        campaignList = new ArrayList<>();
         viewModel = ViewModelProviders.of(this).get(CampaignViewModel.class);
     }
 

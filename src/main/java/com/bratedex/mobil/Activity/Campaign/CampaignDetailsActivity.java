@@ -67,10 +67,10 @@ public class CampaignDetailsActivity extends AppCompatActivity {
      * folder or file is missing, or the file does not decode to a bitmap, the image view is left
      * unchanged.
      */
-    private void setImageView(String imageName2) {
+    private void setImageView(String imageName) {
         File storageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Mobil");
         if (storageDir.exists()) {
-            File imageFile = new File(storageDir, imageName2);
+            File imageFile = new File(storageDir, imageName);
             if (imageFile.exists()) {
 
                 Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getPath());

@@ -147,13 +147,13 @@ public class DistributeGiftActivity extends BaseActivity<ActivityDistributeGiftB
                 Log.e("Available", "" + availableQuantity);
                 // Remaining stock is available minus already ordered. For example, 10 available
                 // and 4 ordered leaves 6 that can be added.
-                int material_quantity = availableQuantity - orderedQuantity;
+                int remainingQuantity = availableQuantity - orderedQuantity;
 
                 // Only the exact text "0" is rejected here; other input goes on to parsing.
                 if (mActivityBinding.etQuantity.getText().toString().equals("0")) {
                     Toast.makeText(DistributeGiftActivity.this, "Enter greater than 0", Toast.LENGTH_SHORT).show();
                 } else {
-                    Log.e("available Quanti", "" + material_quantity);
+                    Log.e("available Quanti", "" + remainingQuantity);
                     // If parsing fails, quantity stays 0 and an error is set on the field. A blank
                     // entry is then refused by the empty-text check below.
                     int quantity = 0;
@@ -163,7 +163,7 @@ public class DistributeGiftActivity extends BaseActivity<ActivityDistributeGiftB
                         e.printStackTrace();
                         mActivityBinding.etQuantity.setError("Please enter quantity");
                     }
-                    if (quantity <= material_quantity) {
+                    if (quantity <= remainingQuantity) {
                         boolean alreadyAdded = false;
                         for (GiftItem items : list) {
                             if (items.getColumn_id().equals(item.getColumn_id())) {

@@ -44,14 +44,14 @@ public class PasswordChangeActivity extends BaseActivity<ActivityPasswordChangeB
         mActivityBinding.btSave.setOnClickListener(v -> {
             String currPass = mActivityBinding.etOldPass.getText().toString();
             String newPass = mActivityBinding.etNewPass.getText().toString();
-            String cofPass = mActivityBinding.etConfirmPass.getText().toString();
+            String confirmPass = mActivityBinding.etConfirmPass.getText().toString();
 
             // Validation runs before the connectivity check, so empty or mismatched fields are
             // flagged even when offline.
-            if (validData(currPass, newPass, cofPass)) {
+            if (validData(currPass, newPass, confirmPass)) {
                 // 0 means no network connection
                 if (NetworkUtils.getConnectivityStatus(getApplicationContext()) != NetworkUtils.TYPE_NOT_CONNECTED)
-                    submit(currPass, newPass, cofPass);
+                    submit(currPass, newPass, confirmPass);
                 else
                     CommonPickerUtils.showAlertMessage(this, "Caution!!", "This functionality requires internet").show();
             }
@@ -62,7 +62,7 @@ public class PasswordChangeActivity extends BaseActivity<ActivityPasswordChangeB
      * Only the current and new passwords are sent, keyed by the employee id as a string. The
      * confirmation is compared only in validData.
      */
-    private void submit(String currPass, String newPass, String cofPass) {
+    private void submit(String currPass, String newPass, String confirmPass) {
         ApiClient.getApiClient().
                 changePassword(String.valueOf(sessionManager.getEmpId()), currPass, newPass).
                 enqueue(new Callback<String>() {
@@ -95,7 +95,7 @@ public class PasswordChangeActivity extends BaseActivity<ActivityPasswordChangeB
      * confirm is empty but new is not, the mismatch message replaces "Enter confirm password". Two
      * empty fields are equal, so only the empty-field errors appear.
      */
-    private boolean validData(String currPass, String newPass, String cofPass) {
+    private boolean validData(String currPass, String newPass, String confirmPass) {
         boolean isOk = true;
 
         if (currPass.equals("")) {
@@ -106,12 +106,12 @@ public class PasswordChangeActivity extends BaseActivity<ActivityPasswordChangeB
             mActivityBinding.etNewPass.setError("Enter new password");
             isOk = false;
         }
-        if (cofPass.equals("")) {
+        if (confirmPass.equals("")) {
             mActivityBinding.etConfirmPass.setError("Enter confirm password");
             isOk = false;
         }
 
-        if (!cofPass.equals(newPass)) {
+        if (!confirmPass.equals(newPass)) {
             mActivityBinding.etConfirmPass.setError("Give similar to new password input");
             isOk = false;
         }

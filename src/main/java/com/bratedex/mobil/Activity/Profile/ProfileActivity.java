@@ -86,13 +86,12 @@ public class ProfileActivity extends AppCompatActivity {
      * Looks for the file under DCIM/Mobil. If the folder or the file is missing, the image view is
      * left unchanged.
      */
-    private void setImageView(String imageFile) {
+    private void setImageView(String imageName) {
         File root = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Mobil");
         if (root.exists()) {
-            File children = new File(root, imageFile);
-            if (children.exists()) {
-                String s = children.getPath();
-                Bitmap bitmap= BitmapFactory.decodeFile(s);
+            File imageFile = new File(root, imageName);
+            if (imageFile.exists()) {
+                Bitmap bitmap= BitmapFactory.decodeFile(imageFile.getPath());
                 Log.e("Bitmap",new Gson().toJson(bitmap));
                 if (bitmap==null)
                 {

@@ -63,7 +63,7 @@ public class EditEntertainExpenseActivity extends AppCompatActivity {
         setData();
         setupDropDownField();
         takeCameraImage();
-        updateTravelExpense();
+        updateEntertainExpense();
     }
 
     private void setupToolbar() {
@@ -107,7 +107,7 @@ public class EditEntertainExpenseActivity extends AppCompatActivity {
 
     }
 
-    private void updateTravelExpense() {
+    private void updateEntertainExpense() {
         save.setOnClickListener(v -> {
             // The id is not reset here, so the record keeps the id it arrived with.
             getData();

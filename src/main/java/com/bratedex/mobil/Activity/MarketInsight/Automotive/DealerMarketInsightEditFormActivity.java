@@ -137,11 +137,11 @@ public class DealerMarketInsightEditFormActivity extends AppCompatActivity {
     }
 
     // position 0 of the drop-down list is "Yes"
-    private String getVat(String rid) {
-        // rid must parse as an integer, or Integer.valueOf throws. 0 shows "Yes" and every other
+    private String getVat(String vatId) {
+        // vatId must parse as an integer, or Integer.valueOf throws. 0 shows "Yes" and every other
         // number shows "No", matching this screen's list, where position 0 is "Yes".
         String text="";
-        if (Integer.valueOf(rid)==0){
+        if (Integer.valueOf(vatId)==0){
             text="Yes";
         }
        else {

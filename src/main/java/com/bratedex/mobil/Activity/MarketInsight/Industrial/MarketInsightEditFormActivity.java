@@ -165,8 +165,8 @@ public class MarketInsightEditFormActivity extends AppCompatActivity {
         ArrayList<String> arrayList = new ArrayList<>();
         arrayList.add("No");
         arrayList.add("Yes");
-        AutoCompleteSpinnerAdapter brandArrayAdapter = new AutoCompleteSpinnerAdapter(this, arrayList);
-        at_vat_retail.setAdapter(brandArrayAdapter);
+        AutoCompleteSpinnerAdapter retailVatAdapter = new AutoCompleteSpinnerAdapter(this, arrayList);
+        at_vat_retail.setAdapter(retailVatAdapter);
         at_vat_retail.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -177,8 +177,8 @@ public class MarketInsightEditFormActivity extends AppCompatActivity {
         });
 
 
-        AutoCompleteSpinnerAdapter vatArrayAdapter = new AutoCompleteSpinnerAdapter(this, arrayList);
-        at_vat_distributor.setAdapter(vatArrayAdapter);
+        AutoCompleteSpinnerAdapter distributorVatAdapter = new AutoCompleteSpinnerAdapter(this, arrayList);
+        at_vat_distributor.setAdapter(distributorVatAdapter);
         at_vat_distributor.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
