@@ -52,7 +52,7 @@ public class UnApprovedLeadDataActivity extends AppCompatActivity {
     private AutoCompleteTextView editTextDivision, editTextDistrict, editTextThana, editTextPostOffice;
 
     private TextInputEditText et_client_name, et_years_of_business, et_trade_concentration, et_project_location, et_remarks;
-    private TextView et_lattitude, et_longitude;
+    private TextView et_latitude, et_longitude;
 
     private AutoCompleteTextView at_customer_category, at_first_competitor, at_second_competitor, at_financial_strength, at_business_attitude, at_infrastructure_ownership;
     private AutoCompleteTextView at_geo_region, at_geo_district, at_geo_upazila;
@@ -62,7 +62,7 @@ public class UnApprovedLeadDataActivity extends AppCompatActivity {
     private String divisionID = "";
     private String districtID = "";
     private String thanaID = "";
-    private String postOfficID = "";
+    private String postOfficeID = "";
     private String zipCode = "";
     private String owner_name = "";
     private String owner_phone = "";
@@ -92,11 +92,11 @@ public class UnApprovedLeadDataActivity extends AppCompatActivity {
     private String thana_name = "";
     private String post_office = "";
     private String cus_cat_name = "";
-    private String compititor_1_name = "";
-    private String compititor_2_name = "";
+    private String competitor_1_name = "";
+    private String competitor_2_name = "";
     private String financial_strength = "";
     private String bus_attitude = "";
-    private String infras_owneship = "";
+    private String infras_ownership = "";
 
     private ArrayList<String> divisionList;
     private ArrayList<String> districtList;
@@ -121,7 +121,7 @@ public class UnApprovedLeadDataActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_un_approved_lead_data);
-        // The order matters here. initVariable loads dataList and the resolved names that setdata
+        // The order matters here. initVariable loads dataList and the resolved names that setData
         // needs, and initView must find the views before initFunctionality fills them.
         initVariable();
         initView();
@@ -159,7 +159,7 @@ public class UnApprovedLeadDataActivity extends AppCompatActivity {
         thanaList = visitViewModel.getThanaList(dataList.get(0).getDistrictId());
 
         // Stored ids are turned into display names only to pre-fill the text fields. The ids
-        // themselves are copied in setdata, so an item the user does not re-pick is submitted with
+        // themselves are copied in setData, so an item the user does not re-pick is submitted with
         // its original id.
         div_name = leadViewModel.getDivisionName(dataList.get(0).getDivisionId());
         dis_name = leadViewModel.getDistrictName(dataList.get(0).getDivisionId(),dataList.get(0).getDistrictId());
@@ -168,9 +168,9 @@ public class UnApprovedLeadDataActivity extends AppCompatActivity {
         cus_cat_name = leadViewModel.getCustomerCategoryName(dataList.get(0).getCustomer_category_id());
         financial_strength = leadViewModel.getFinancialStrengthNames(dataList.get(0).getFinancial_strength_id());
         bus_attitude = leadViewModel.getBusinessAttitudeNames(dataList.get(0).getBusiness_attitude_id());
-        infras_owneship = leadViewModel.getOwnershipNames(dataList.get(0).getInfrustructure_ownership_id());
-        compititor_1_name = leadViewModel.getCompetitorNames(dataList.get(0).getFirst_competitor_id());
-        compititor_2_name = leadViewModel.getCompetitorNames(dataList.get(0).getSecond_competitor_id());
+        infras_ownership = leadViewModel.getOwnershipNames(dataList.get(0).getInfrustructure_ownership_id());
+        competitor_1_name = leadViewModel.getCompetitorNames(dataList.get(0).getFirst_competitor_id());
+        competitor_2_name = leadViewModel.getCompetitorNames(dataList.get(0).getSecond_competitor_id());
     }
 
     private void initView() {
@@ -196,7 +196,7 @@ public class UnApprovedLeadDataActivity extends AppCompatActivity {
         et_project_location = findViewById(R.id.et_project_location);
         et_remarks = findViewById(R.id.et_remarks);
         et_bin = findViewById(R.id.et_bin);
-        et_lattitude = findViewById(R.id.txtLat);
+        et_latitude = findViewById(R.id.txtLat);
         et_longitude = findViewById(R.id.txtLon);
         btnSubmit = findViewById(R.id.submitBtn);
         iv_location = findViewById(R.id.iv_location);
@@ -210,7 +210,7 @@ public class UnApprovedLeadDataActivity extends AppCompatActivity {
         if (location != null) {
             latitude = String.valueOf(location.getLatitude());
             longitude = String.valueOf(location.getLongitude());
-            et_lattitude.setText(latitude);
+            et_latitude.setText(latitude);
             et_longitude.setText(longitude);
         }
         
@@ -221,9 +221,9 @@ public class UnApprovedLeadDataActivity extends AppCompatActivity {
     }
 
     private void initFunctionality() {
-        // setdata runs before any adapter is attached, so the pre-filled texts are set while no
+        // setData runs before any adapter is attached, so the pre-filled texts are set while no
         // suggestion list exists to open.
-        setdata();
+        setData();
         selectCustomerPipelineStage();
 
         selectDivision();
@@ -308,13 +308,13 @@ public class UnApprovedLeadDataActivity extends AppCompatActivity {
         });
     }
     
-    private void setdata() {
+    private void setData() {
         Log.e("datas",new Gson().toJson(dataList));
         try {
             divisionID = dataList.get(0).getDivisionId();
             districtID = dataList.get(0).getDistrictId();
             thanaID = dataList.get(0).getThanaId();
-            postOfficID = dataList.get(0).getPostOfficeId();
+            postOfficeID = dataList.get(0).getPostOfficeId();
             customer_category_id = dataList.get(0).getCustomer_category_id();
             first_competitor_id = dataList.get(0).getFirst_competitor_id();
             second_competitor_id = dataList.get(0).getSecond_competitor_id();
@@ -340,11 +340,11 @@ public class UnApprovedLeadDataActivity extends AppCompatActivity {
             editTextPostOffice.setText(post_office, false);
             et_post_code.setText(dataList.get(0).getZipCode());
             at_customer_category.setText(cus_cat_name);
-            at_first_competitor.setText(compititor_1_name);
-            at_second_competitor.setText(compititor_2_name);
+            at_first_competitor.setText(competitor_1_name);
+            at_second_competitor.setText(competitor_2_name);
             at_financial_strength.setText(financial_strength);
             at_business_attitude.setText(bus_attitude);
-            at_infrastructure_ownership.setText(infras_owneship);
+            at_infrastructure_ownership.setText(infras_ownership);
 
             et_years_of_business.setText(dataList.get(0).getYears_of_business());
             et_trade_concentration.setText(dataList.get(0).getTrade_concentration_id());
@@ -398,8 +398,8 @@ public class UnApprovedLeadDataActivity extends AppCompatActivity {
     }
 
     private void selectBusinessAttitude() {
-        AutoCompleteSpinnerAdapter bussinessAttitudAdapter = new AutoCompleteSpinnerAdapter(mContext, visitViewModel.getBusinessAttitudeNames());
-        at_business_attitude.setAdapter(bussinessAttitudAdapter);
+        AutoCompleteSpinnerAdapter businessAttitudeAdapter = new AutoCompleteSpinnerAdapter(mContext, visitViewModel.getBusinessAttitudeNames());
+        at_business_attitude.setAdapter(businessAttitudeAdapter);
         at_business_attitude.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -481,7 +481,7 @@ public class UnApprovedLeadDataActivity extends AppCompatActivity {
         try {
             // Latitude and longitude are shown together in the latitude view, for example "23.8 ,
             // 90.4". When getLocation returns null, the call throws and only the toast appears.
-            et_lattitude.setText(String.valueOf(location.getLatitude())+" , "+String.valueOf(location.getLongitude()));
+            et_latitude.setText(String.valueOf(location.getLatitude())+" , "+String.valueOf(location.getLongitude()));
             latitude = String.valueOf(location.getLatitude());
         }catch (Exception e){
             e.printStackTrace();
@@ -497,7 +497,7 @@ public class UnApprovedLeadDataActivity extends AppCompatActivity {
                     Toast.makeText(UnApprovedLeadDataActivity.this, "Location not found", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                et_lattitude.setText(String.valueOf(location.getLatitude())+" , "+String.valueOf(location.getLongitude()));
+                et_latitude.setText(String.valueOf(location.getLatitude())+" , "+String.valueOf(location.getLongitude()));
                 et_longitude.setText(String.valueOf(location.getLongitude()));
             }
         });
@@ -511,7 +511,7 @@ public class UnApprovedLeadDataActivity extends AppCompatActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // The post office, its id and the post code are cleared first, so a post office
                 // from the previous thana is not kept.
-                postOfficID = "";
+                postOfficeID = "";
                 editTextPostOffice.setText("");
                 et_post_code.setText("");
                 thanaID = visitViewModel.getSelectedThana(String.valueOf(adapterView.getItemAtPosition(i)), i);
@@ -530,8 +530,8 @@ public class UnApprovedLeadDataActivity extends AppCompatActivity {
                 et_post_code.setText("");
                 // The post code is looked up from the chosen post office id, not typed by the
                 // user.
-                postOfficID = visitViewModel.getSelectedPostOffice(String.valueOf(adapterView.getItemAtPosition(i)), i);
-                et_post_code.setText(visitViewModel.getPostCode(postOfficID));
+                postOfficeID = visitViewModel.getSelectedPostOffice(String.valueOf(adapterView.getItemAtPosition(i)), i);
+                et_post_code.setText(visitViewModel.getPostCode(postOfficeID));
             }
         });
     }
@@ -551,7 +551,7 @@ public class UnApprovedLeadDataActivity extends AppCompatActivity {
                 // then loads the thanas for that district.
                 districtID = visitViewModel.getSelectedDistrict(String.valueOf(adapterView.getItemAtPosition(i)), i);
                 thanaID = "";
-                postOfficID = "";
+                postOfficeID = "";
                 editTextThana.setText("");
                 et_post_code.setText("");
                 editTextPostOffice.setText("");
@@ -572,7 +572,7 @@ public class UnApprovedLeadDataActivity extends AppCompatActivity {
                 divisionID = visitViewModel.getSelectedDivisionId(String.valueOf(parent.getItemAtPosition(position)), position);
                 districtID = "";
                 thanaID = "";
-                postOfficID = "";
+                postOfficeID = "";
                 editTextDistrict.setText("");
                 editTextThana.setText("");
                 et_post_code.setText("");
@@ -619,7 +619,7 @@ public class UnApprovedLeadDataActivity extends AppCompatActivity {
         unApprovedClientData.setDivisionId(divisionID);
         unApprovedClientData.setDistrictId(districtID);
         unApprovedClientData.setThanaId(thanaID);
-        unApprovedClientData.setPostOfficeId(postOfficID);
+        unApprovedClientData.setPostOfficeId(postOfficeID);
         unApprovedClientData.setZipCode(et_post_code.getText().toString());
         unApprovedClientData.setClient_name_id(dataList.get(0).getColumn_id());
         unApprovedClientData.setClient_name(et_client_name.getText().toString());
@@ -656,9 +656,9 @@ public class UnApprovedLeadDataActivity extends AppCompatActivity {
     private void setImageInImageView(String photoFileName) {
         // Images are looked up in DCIM/Mobil on shared storage. If the folder or the file is
         // missing, the image view is left as it is.
-        File DCIMCamera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Mobil");
-        if (DCIMCamera.exists()) {
-            File image = new File(DCIMCamera, photoFileName);
+        File storageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Mobil");
+        if (storageDir.exists()) {
+            File image = new File(storageDir, photoFileName);
             if (image.exists()) {
                 Bitmap myBitmap = BitmapFactory.decodeFile(image.getPath());
                 Log.e("Bitmap",new Gson().toJson(myBitmap));
