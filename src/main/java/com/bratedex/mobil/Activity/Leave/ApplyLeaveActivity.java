@@ -277,21 +277,21 @@ public class ApplyLeaveActivity extends AppCompatActivity {
                                         // Duration is recomputed from the two stored strings each
                                         // time an end date is set.
                                         calculateLeaveDuration(
-                                                convertDateIntoMilis(startDate),
-                                                convertDateIntoMilis(endDate)
+                                                convertDateIntoMillis(startDate),
+                                                convertDateIntoMillis(endDate)
                                         );
 
                                     }
                                 }, year, month, day);
 
-                        long startMilis = convertDateIntoMilis(startDate);
+                        long startMillis = convertDateIntoMillis(startDate);
 
                         // the end date may not go past the remaining leave days
-                        datePickerDialog.getDatePicker().setMinDate(startMilis);
+                        datePickerDialog.getDatePicker().setMinDate(startMillis);
                         // The range includes the start day, so the end may be at most (remaining -
                         // 1) days later: with 3 remaining days the start day, +1 and +2 are
                         // allowed. 86400000 ms is one day; the L keeps the product in long.
-                        datePickerDialog.getDatePicker().setMaxDate(startMilis+(leave_remaining-1)*86400000L);
+                        datePickerDialog.getDatePicker().setMaxDate(startMillis+(leave_remaining-1)*86400000L);
                         datePickerDialog.show();
                     } else {
                         Toast.makeText(ApplyLeaveActivity.this, "Please Select Start Date first", Toast.LENGTH_SHORT).show();
@@ -309,7 +309,7 @@ public class ApplyLeaveActivity extends AppCompatActivity {
      * Parses the d/M/yyyy strings built by the pickers into local midnight in ms. If parsing
      * fails, date stays null and getTime throws NullPointerException.
      */
-    private long convertDateIntoMilis(String dateString) {
+    private long convertDateIntoMillis(String dateString) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy");
         Date date = null;
         try {
