@@ -169,15 +169,13 @@ public class ComplainActivity extends AppCompatActivity {
                         // imageSlot is set before the picker opens, so onActivityResult knows which
                         // slot the returned image name belongs to.
                         imageSlot = 1;
-                        ChooseCameraType chooseCameraType = new ChooseCameraType(ComplainActivity.this, showImage1);
-                        chooseCameraType.fromCamera(ComplainActivity.this);
+                        new ChooseCameraType(ComplainActivity.this, showImage1).fromCamera(ComplainActivity.this);
                     }
 
                     @Override
                     public void onChooseGallerySelected() {
                         imageSlot = 1;
-                        ChooseCameraType chooseCameraType = new ChooseCameraType(ComplainActivity.this, showImage1);
-                        chooseCameraType.fromGallery(ComplainActivity.this);
+                        new ChooseCameraType(ComplainActivity.this, showImage1).fromGallery(ComplainActivity.this);
                     }
                 });
             }
@@ -190,15 +188,13 @@ public class ComplainActivity extends AppCompatActivity {
                     @Override
                     public void onTakeCameraSelected() {
                         imageSlot = 2;
-                        ChooseCameraType chooseCameraType = new ChooseCameraType(ComplainActivity.this, showImage2);
-                        chooseCameraType.fromCamera(ComplainActivity.this);
+                        new ChooseCameraType(ComplainActivity.this, showImage2).fromCamera(ComplainActivity.this);
                     }
 
                     @Override
                     public void onChooseGallerySelected() {
                         imageSlot = 2;
-                        ChooseCameraType chooseCameraType = new ChooseCameraType(ComplainActivity.this, showImage2);
-                        chooseCameraType.fromGallery(ComplainActivity.this);
+                        new ChooseCameraType(ComplainActivity.this, showImage2).fromGallery(ComplainActivity.this);
                     }
                 });
             }
@@ -211,15 +207,13 @@ public class ComplainActivity extends AppCompatActivity {
                     @Override
                     public void onTakeCameraSelected() {
                         imageSlot = 3;
-                        ChooseCameraType chooseCameraType = new ChooseCameraType(ComplainActivity.this, showImage3);
-                        chooseCameraType.fromCamera(ComplainActivity.this);
+                        new ChooseCameraType(ComplainActivity.this, showImage3).fromCamera(ComplainActivity.this);
                     }
 
                     @Override
                     public void onChooseGallerySelected() {
                         imageSlot = 3;
-                        ChooseCameraType chooseCameraType = new ChooseCameraType(ComplainActivity.this, showImage3);
-                        chooseCameraType.fromGallery(ComplainActivity.this);
+                        new ChooseCameraType(ComplainActivity.this, showImage3).fromGallery(ComplainActivity.this);
                     }
                 });
             }
@@ -232,15 +226,13 @@ public class ComplainActivity extends AppCompatActivity {
                     @Override
                     public void onTakeCameraSelected() {
                         imageSlot = 4;
-                        ChooseCameraType chooseCameraType = new ChooseCameraType(ComplainActivity.this, showImage4);
-                        chooseCameraType.fromCamera(ComplainActivity.this);
+                        new ChooseCameraType(ComplainActivity.this, showImage4).fromCamera(ComplainActivity.this);
                     }
 
                     @Override
                     public void onChooseGallerySelected() {
                         imageSlot = 4;
-                        ChooseCameraType chooseCameraType = new ChooseCameraType(ComplainActivity.this, showImage4);
-                        chooseCameraType.fromGallery(ComplainActivity.this);
+                        new ChooseCameraType(ComplainActivity.this, showImage4).fromGallery(ComplainActivity.this);
                     }
                 });
             }

@@ -195,8 +195,7 @@ public class DistributeGiftActivity extends BaseActivity<ActivityDistributeGiftB
             public void onClick(View view) {
                 // imageSlot is set after the camera is launched. The result arrives later in
                 // onActivityResult, which uses imageSlot to pick the slot.
-                ChooseCameraType cameraSource = new ChooseCameraType(DistributeGiftActivity.this, mActivityBinding.ivShow);
-                cameraSource.fromCamera(DistributeGiftActivity.this);
+                new ChooseCameraType(DistributeGiftActivity.this, mActivityBinding.ivShow).fromCamera(DistributeGiftActivity.this);
                 imageSlot = 1;
             }
         });
@@ -204,32 +203,28 @@ public class DistributeGiftActivity extends BaseActivity<ActivityDistributeGiftB
         mActivityBinding.btnTakeImage2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ChooseCameraType cameraSource = new ChooseCameraType(DistributeGiftActivity.this, mActivityBinding.ivShow2);
-                cameraSource.fromCamera(DistributeGiftActivity.this);
+                new ChooseCameraType(DistributeGiftActivity.this, mActivityBinding.ivShow2).fromCamera(DistributeGiftActivity.this);
                 imageSlot = 2;
             }
         });
         mActivityBinding.btnTakeImage3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ChooseCameraType cameraSource = new ChooseCameraType(DistributeGiftActivity.this, mActivityBinding.ivShow3);
-                cameraSource.fromCamera(DistributeGiftActivity.this);
+                new ChooseCameraType(DistributeGiftActivity.this, mActivityBinding.ivShow3).fromCamera(DistributeGiftActivity.this);
                 imageSlot = 3;
             }
         });
         mActivityBinding.btnTakeImage4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ChooseCameraType cameraSource = new ChooseCameraType(DistributeGiftActivity.this, mActivityBinding.ivShow4);
-                cameraSource.fromCamera(DistributeGiftActivity.this);
+                new ChooseCameraType(DistributeGiftActivity.this, mActivityBinding.ivShow4).fromCamera(DistributeGiftActivity.this);
                 imageSlot = 4;
             }
         });
         mActivityBinding.btnTakeImage5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ChooseCameraType cameraSource = new ChooseCameraType(DistributeGiftActivity.this, mActivityBinding.ivShow5);
-                cameraSource.fromCamera(DistributeGiftActivity.this);
+                new ChooseCameraType(DistributeGiftActivity.this, mActivityBinding.ivShow5).fromCamera(DistributeGiftActivity.this);
                 imageSlot = 5;
             }
         });

@@ -380,15 +380,13 @@ public class UnApprovedLeadDataActivity extends AppCompatActivity {
                     @Override
                     public void onTakeCameraSelected() {
                         //TAKE_CAMERA_PHOTO_REQUEST
-                        ChooseCameraType chooseCameraType = new ChooseCameraType(mActivity, ivImage);
-                        chooseCameraType.fromCamera(mActivity);
+                        new ChooseCameraType(mActivity, ivImage).fromCamera(mActivity);
                     }
 
                     @Override
                     public void onChooseGallerySelected() {
                         //Choose from gallery request
-                        ChooseCameraType chooseCameraType = new ChooseCameraType(mActivity, ivImage);
-                        chooseCameraType.fromGallery(mActivity);
+                        new ChooseCameraType(mActivity, ivImage).fromGallery(mActivity);
                     }
                 });
             }

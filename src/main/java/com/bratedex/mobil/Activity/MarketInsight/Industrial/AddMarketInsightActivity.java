@@ -110,8 +110,7 @@ public class AddMarketInsightActivity extends AppCompatActivity {
         ivTakeImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ChooseCameraType chooseCameraType = new ChooseCameraType(AddMarketInsightActivity.this, ivShowImage);
-                chooseCameraType.fromCamera(AddMarketInsightActivity.this);
+                new ChooseCameraType(AddMarketInsightActivity.this, ivShowImage).fromCamera(AddMarketInsightActivity.this);
             }
         });
 

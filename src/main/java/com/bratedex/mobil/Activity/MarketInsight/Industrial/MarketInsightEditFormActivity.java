@@ -81,8 +81,7 @@ public class MarketInsightEditFormActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The photo comes back through onActivityResult, which replaces imageName.
-                ChooseCameraType chooseCameraType = new ChooseCameraType(MarketInsightEditFormActivity.this, ivShowImage);
-                chooseCameraType.fromCamera(MarketInsightEditFormActivity.this);
+                new ChooseCameraType(MarketInsightEditFormActivity.this, ivShowImage).fromCamera(MarketInsightEditFormActivity.this);
             }
         });
     }
