@@ -138,11 +138,11 @@ public class SiteCreateActivity extends AppCompatActivity {
     }
 
     private void setLatLon() {
-        LocationService loc = new LocationService(getApplicationContext());
-        Location l = loc.getLocation();
-        if (l != null){
-            et_lat.setText(String.valueOf(l.getLatitude()));
-            et_lon.setText(String.valueOf(l.getLongitude()));
+        LocationService locationService = new LocationService(getApplicationContext());
+        Location location = locationService.getLocation();
+        if (location != null){
+            et_lat.setText(String.valueOf(location.getLatitude()));
+            et_lon.setText(String.valueOf(location.getLongitude()));
         }
     }
 
