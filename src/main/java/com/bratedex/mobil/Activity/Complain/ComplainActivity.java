@@ -52,7 +52,7 @@ public class ComplainActivity extends AppCompatActivity {
     private ComplainViewModel complainViewModel;
     private VisitViewModel visitViewModel;
     private SubmitComplain submitComplain;
-    private String clintId = "";
+    private String clientId = "";
     private String complainTypeId = "";
     private SessionManager sessionManager;
     /**
@@ -64,7 +64,7 @@ public class ComplainActivity extends AppCompatActivity {
      * Which image slot (1 to 4) the next camera or gallery result belongs to. While it is 0,
      * onActivityResult stores the result in no slot.
      */
-    int flag = 0;
+    int imageSlot = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -123,9 +123,9 @@ public class ComplainActivity extends AppCompatActivity {
                 customClientsListDialog.setOnClickListener(new CustomClientsListDialog.onClickListener() {
                     @Override
                     public void onClick(ClientDetails clientDetails) {
-                        // clintId changes only when a client is picked in this dialog. Text typed
+                        // clientId changes only when a client is picked in this dialog. Text typed
                         // into the field updates the client name but not the id.
-                        clintId = clientDetails.getColumn_id();
+                        clientId = clientDetails.getColumn_id();
                         at_client_name.setText(clientDetails.getClient_name());
                     }
                 });
@@ -166,18 +166,16 @@ public class ComplainActivity extends AppCompatActivity {
                 ChooseCameraType.showImageCaptureOption(ComplainActivity.this, new ChooseCameraType.PickerOptionListener() {
                     @Override
                     public void onTakeCameraSelected() {
-                        // flag is set before the picker opens, so onActivityResult knows which
+                        // imageSlot is set before the picker opens, so onActivityResult knows which
                         // slot the returned image name belongs to.
-                        flag = 1;
-                        ChooseCameraType chooseCameraType = new ChooseCameraType(ComplainActivity.this, showImage1);
-                        chooseCameraType.fromCamera(ComplainActivity.this);
+                        imageSlot = 1;
+                        new ChooseCameraType(ComplainActivity.this, showImage1).fromCamera(ComplainActivity.this);
                     }
 
                     @Override
                     public void onChooseGallerySelected() {
-                        flag = 1;
-                        ChooseCameraType chooseCameraType = new ChooseCameraType(ComplainActivity.this, showImage1);
-                        chooseCameraType.fromGallery(ComplainActivity.this);
+                        imageSlot = 1;
+                        new ChooseCameraType(ComplainActivity.this, showImage1).fromGallery(ComplainActivity.this);
                     }
                 });
             }
@@ -189,16 +187,14 @@ public class ComplainActivity extends AppCompatActivity {
                 ChooseCameraType.showImageCaptureOption(ComplainActivity.this, new ChooseCameraType.PickerOptionListener() {
                     @Override
                     public void onTakeCameraSelected() {
-                        flag = 2;
-                        ChooseCameraType chooseCameraType = new ChooseCameraType(ComplainActivity.this, showImage2);
-                        chooseCameraType.fromCamera(ComplainActivity.this);
+                        imageSlot = 2;
+                        new ChooseCameraType(ComplainActivity.this, showImage2).fromCamera(ComplainActivity.this);
                     }
 
                     @Override
                     public void onChooseGallerySelected() {
-                        flag = 2;
-                        ChooseCameraType chooseCameraType = new ChooseCameraType(ComplainActivity.this, showImage2);
-                        chooseCameraType.fromGallery(ComplainActivity.this);
+                        imageSlot = 2;
+                        new ChooseCameraType(ComplainActivity.this, showImage2).fromGallery(ComplainActivity.this);
                     }
                 });
             }
@@ -210,16 +206,14 @@ public class ComplainActivity extends AppCompatActivity {
                 ChooseCameraType.showImageCaptureOption(ComplainActivity.this, new ChooseCameraType.PickerOptionListener() {
                     @Override
                     public void onTakeCameraSelected() {
-                        flag = 3;
-                        ChooseCameraType chooseCameraType = new ChooseCameraType(ComplainActivity.this, showImage3);
-                        chooseCameraType.fromCamera(ComplainActivity.this);
+                        imageSlot = 3;
+                        new ChooseCameraType(ComplainActivity.this, showImage3).fromCamera(ComplainActivity.this);
                     }
 
                     @Override
                     public void onChooseGallerySelected() {
-                        flag = 3;
-                        ChooseCameraType chooseCameraType = new ChooseCameraType(ComplainActivity.this, showImage3);
-                        chooseCameraType.fromGallery(ComplainActivity.this);
+                        imageSlot = 3;
+                        new ChooseCameraType(ComplainActivity.this, showImage3).fromGallery(ComplainActivity.this);
                     }
                 });
             }
@@ -231,16 +225,14 @@ public class ComplainActivity extends AppCompatActivity {
                 ChooseCameraType.showImageCaptureOption(ComplainActivity.this, new ChooseCameraType.PickerOptionListener() {
                     @Override
                     public void onTakeCameraSelected() {
-                        flag = 4;
-                        ChooseCameraType chooseCameraType = new ChooseCameraType(ComplainActivity.this, showImage4);
-                        chooseCameraType.fromCamera(ComplainActivity.this);
+                        imageSlot = 4;
+                        new ChooseCameraType(ComplainActivity.this, showImage4).fromCamera(ComplainActivity.this);
                     }
 
                     @Override
                     public void onChooseGallerySelected() {
-                        flag = 4;
-                        ChooseCameraType chooseCameraType = new ChooseCameraType(ComplainActivity.this, showImage4);
-                        chooseCameraType.fromGallery(ComplainActivity.this);
+                        imageSlot = 4;
+                        new ChooseCameraType(ComplainActivity.this, showImage4).fromGallery(ComplainActivity.this);
                     }
                 });
             }
@@ -263,7 +255,7 @@ public class ComplainActivity extends AppCompatActivity {
         submitComplain.setRole_code(sessionManager.getRoleCode());
         submitComplain.setLat(latitude);
         submitComplain.setLon(longitude);
-        submitComplain.setClientId(clintId);
+        submitComplain.setClientId(clientId);
         submitComplain.setClientName(at_client_name.getText().toString().trim());
         submitComplain.setComplainTypeId(complainTypeId);
         submitComplain.setComplainTypeName(at_complain_types.getText().toString().trim());
@@ -285,21 +277,21 @@ public class ComplainActivity extends AppCompatActivity {
             return;
         }
 
-        // flag is not cleared here, so it keeps pointing at the slot chosen last.
+        // imageSlot is not cleared here, so it keeps pointing at the slot chosen last.
         imageName = ChooseCameraType.onResult(requestCode, resultCode, data);
         Log.e("name", imageName);
-        // Each flag value from 1 to 4 writes exactly one slot. Any other value leaves every slot
-        // unchanged.
-        if (flag == 1){
+        // Each imageSlot value from 1 to 4 writes exactly one slot. Any other value leaves every
+        // slot unchanged.
+        if (imageSlot == 1){
             imageNameList[0] = imageName;
         }
-        if (flag == 2){
+        if (imageSlot == 2){
             imageNameList[1] = imageName;
         }
-        if (flag == 3){
+        if (imageSlot == 3){
             imageNameList[2] = imageName;
         }
-        if (flag == 4){
+        if (imageSlot == 4){
             imageNameList[3] = imageName;
         }
         Log.e("allImage", new Gson().toJson(imageNameList));

@@ -11,7 +11,6 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.bratedex.mobil.Adapter.AutoCompleteSpinnerAdapter;
@@ -53,7 +52,7 @@ public class DealerComplainActivity extends AppCompatActivity {
     private String imageName4 = "";
     private ArrayList<String> complainTypes = new ArrayList<>();
     private ArrayList<String> clientNames = new ArrayList<>();
-    private String clintId = "";
+    private String clientId = "";
     private String complainTypeId = "";
     private ComplainViewModel complainViewModel;
     private SubmitComplain submitComplain;
@@ -71,7 +70,7 @@ public class DealerComplainActivity extends AppCompatActivity {
     private String[] imageNameList = new String[]{"","","",""};
 
     // 1-> show Image 01 ; 2-> show Image 02; 3-> show Image 03; 4-> show Image 04;
-    int flag = 0;
+    int imageSlot = 0;
 
 
     @Override
@@ -89,10 +88,7 @@ public class DealerComplainActivity extends AppCompatActivity {
     }
     private void setupToolbar()
     {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.dealerComplainToolbar);
-        Toolbar t = PermissionUtils.setupToolBar(toolbar,"Dealer Complain");
-
-        setSupportActionBar(t);
+        setSupportActionBar(PermissionUtils.setupToolBar(findViewById(R.id.dealerComplainToolbar),"Dealer Complain"));
     }
 
     private void initVariables() {
@@ -108,16 +104,16 @@ public class DealerComplainActivity extends AppCompatActivity {
 
     private void initView() {
 
-        showImage1 = (ImageView) findViewById(R.id.ivImage1);
-        showImage2 = (ImageView) findViewById(R.id.ivImage2);
-        showImage3 = (ImageView) findViewById(R.id.ivImage3);
-        showImage4 = (ImageView) findViewById(R.id.ivImage4);
+        showImage1 = findViewById(R.id.ivImage1);
+        showImage2 = findViewById(R.id.ivImage2);
+        showImage3 = findViewById(R.id.ivImage3);
+        showImage4 = findViewById(R.id.ivImage4);
 
         //  Images
-        takeImage1 = (ImageView) findViewById(R.id.takeImage1);
-        takeImage2 = (ImageView) findViewById(R.id.takeImage2);
-        takeImage3 = (ImageView) findViewById(R.id.takeImage3);
-        takeImage4 = (ImageView) findViewById(R.id.takeImage4);
+        takeImage1 = findViewById(R.id.takeImage1);
+        takeImage2 = findViewById(R.id.takeImage2);
+        takeImage3 = findViewById(R.id.takeImage3);
+        takeImage4 = findViewById(R.id.takeImage4);
         at_client_name = findViewById(R.id.at_dealer_name);
         at_complain_types = findViewById(R.id.at_dealer_complain_type);
         et_remarks = findViewById(R.id.et_dealer_remarks);
@@ -126,7 +122,7 @@ public class DealerComplainActivity extends AppCompatActivity {
 
     private void initListener() {
 
-        // clintId changes only when a dealer is picked in this dialog. The name shown in the field
+        // clientId changes only when a dealer is picked in this dialog. The name shown in the field
         // is read separately in getData.
         at_client_name.setOnClickListener(v->{
             CustomDealerListDialog dialog = new CustomDealerListDialog(v.getContext(),visitViewModel.getAllDealerNames(),"Select Dealer Name");
@@ -134,7 +130,7 @@ public class DealerComplainActivity extends AppCompatActivity {
             dialog.setOnClickListener(new CustomDealerListDialog.onClickListener() {
                 @Override
                 public void onClick(DealerData model) {
-                    clintId = model.getColumn_id();
+                    clientId = model.getColumn_id();
                     at_client_name.setText(model.getDealer_name());
                 }
             });
@@ -163,10 +159,10 @@ public class DealerComplainActivity extends AppCompatActivity {
 
         });
 
-        // flag must be set before the picker opens because the result arrives later in
+        // imageSlot must be set before the picker opens because the result arrives later in
         // onActivityResult. Only the slot tapped last receives that result.
         takeImage1.setOnClickListener(v -> {
-            flag = 1;
+            imageSlot = 1;
             ChooseCameraType.showImageCaptureOption(DealerComplainActivity.this, new ChooseCameraType.PickerOptionListener(){
 
                 @Override
@@ -183,7 +179,7 @@ public class DealerComplainActivity extends AppCompatActivity {
             });
         });
         takeImage2.setOnClickListener(v -> {
-            flag = 2;
+            imageSlot = 2;
             ChooseCameraType.showImageCaptureOption(DealerComplainActivity.this, new ChooseCameraType.PickerOptionListener(){
 
                 @Override
@@ -200,7 +196,7 @@ public class DealerComplainActivity extends AppCompatActivity {
             });
         });
         takeImage3.setOnClickListener(v -> {
-            flag = 3;
+            imageSlot = 3;
             ChooseCameraType.showImageCaptureOption(DealerComplainActivity.this, new ChooseCameraType.PickerOptionListener(){
 
                 @Override
@@ -217,7 +213,7 @@ public class DealerComplainActivity extends AppCompatActivity {
             });
         });
         takeImage4.setOnClickListener(v -> {
-            flag = 4;
+            imageSlot = 4;
             ChooseCameraType.showImageCaptureOption(DealerComplainActivity.this, new ChooseCameraType.PickerOptionListener(){
 
                 @Override
@@ -264,7 +260,7 @@ public class DealerComplainActivity extends AppCompatActivity {
         submitComplain.setRole_code(sessionManager.getRoleCode());
         submitComplain.setLat(latitude);
         submitComplain.setLon(longitude);
-        submitComplain.setClientId(clintId);
+        submitComplain.setClientId(clientId);
         submitComplain.setClientName(at_client_name.getText().toString().trim());
         submitComplain.setComplainTypeId(complainTypeId);
         submitComplain.setComplainTypeName(at_complain_types.getText().toString().trim());
@@ -281,8 +277,8 @@ public class DealerComplainActivity extends AppCompatActivity {
 
     /**
      * A picture returned by the picker goes through ChooseCameraType.onResult. Its return
-     * value overwrites the slot chosen by flag. While flag is still 0, imageName is updated but no
-     * slot is filled.
+     * value overwrites the slot chosen by imageSlot. While imageSlot is still 0, imageName is
+     * updated but no slot is filled.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -294,19 +290,19 @@ public class DealerComplainActivity extends AppCompatActivity {
         }
         imageName = ChooseCameraType.onResult(requestCode, resultCode, data);
 
-        if(flag == 1)
+        if(imageSlot == 1)
         {
             imageNameList[0] = imageName;
         }
-        if(flag == 2)
+        if(imageSlot == 2)
         {
             imageNameList[1] = imageName;
         }
-        if(flag == 3)
+        if(imageSlot == 3)
         {
             imageNameList[2] = imageName;
         }
-        if(flag == 4)
+        if(imageSlot == 4)
         {
             imageNameList[3] = imageName;
         }

@@ -3,10 +3,10 @@ package com.bratedex.mobil.Activity.GiftDistribution;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bratedex.mobil.Activity.GiftDistribution.Adapter.PeopleListAdapter;
+import com.bratedex.mobil.BR;
 import com.bratedex.mobil.Base.BaseActivity;
 import com.bratedex.mobil.Di.component.ActivityComponent;
 import com.bratedex.mobil.Models.Pojo.DistributedGift;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public class BeneficiaryListActivity extends BaseActivity<ActivityBeneficiaryListBinding, AspViewModel> {
 
-    private ActivityBeneficiaryListBinding mActivity;
+    private ActivityBeneficiaryListBinding mActivityBinding;
     private ArrayList<DistributedGift> listOfPeople = new ArrayList<>();
     private PeopleListAdapter adapter;
 
@@ -34,7 +34,7 @@ public class BeneficiaryListActivity extends BaseActivity<ActivityBeneficiaryLis
 
     @Override
     public int getBindingVariable() {
-        return 2;
+        return BR.giftViewModel;
     }
 
     @Override
@@ -47,7 +47,7 @@ public class BeneficiaryListActivity extends BaseActivity<ActivityBeneficiaryLis
         super.onCreate(savedInstanceState);
 
         // The binding must be fetched before setupToolbar and listener, which use its views.
-        mActivity = getViewDataBinding();
+        mActivityBinding = getViewDataBinding();
 
         setupToolbar();
 
@@ -69,23 +69,20 @@ public class BeneficiaryListActivity extends BaseActivity<ActivityBeneficiaryLis
         listOfPeople = mViewModel.getAllPeopleList();
 
         adapter = new PeopleListAdapter(listOfPeople, this);
-        mActivity.peopleListRV.setLayoutManager(new LinearLayoutManager(this));
-        mActivity.peopleListRV.setAdapter(adapter);
+        mActivityBinding.peopleListRV.setLayoutManager(new LinearLayoutManager(this));
+        mActivityBinding.peopleListRV.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }
 
     private void listener() {
-        mActivity.addPeople.setOnClickListener(v->{
+        mActivityBinding.addPeople.setOnClickListener(v->{
             Intent intent = new Intent(this, DistributeGiftActivity.class);
             startActivity(intent);
         });
     }
 
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) mActivity.beneficiaryToolbar;
-        Toolbar toolbar1 = PermissionUtils.setupToolBar(toolbar,"ASP ALLOCATION");
-
-        setSupportActionBar(toolbar1);
+        setSupportActionBar(PermissionUtils.setupToolBar(mActivityBinding.beneficiaryToolbar,"ASP ALLOCATION"));
     }
 
 }

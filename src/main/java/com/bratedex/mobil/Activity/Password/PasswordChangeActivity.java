@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.bratedex.mobil.Activity.LoginActivity;
+import com.bratedex.mobil.BR;
 import com.bratedex.mobil.Base.BaseActivity;
 import com.bratedex.mobil.Di.component.ActivityComponent;
 import com.bratedex.mobil.R;
@@ -26,31 +27,31 @@ import retrofit2.Response;
  */
 public class PasswordChangeActivity extends BaseActivity<ActivityPasswordChangeBinding, PasswordChangeViewModel> {
 
-    private ActivityPasswordChangeBinding mActivity;
+    private ActivityPasswordChangeBinding mActivityBinding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The binding is read after super.onCreate, and both the toolbar setup and the listeners
         // below depend on it.
-        mActivity = getViewDataBinding();
+        mActivityBinding = getViewDataBinding();
 
-        setSupportActionBar(PermissionUtils.setupToolBar(mActivity.changePasswordToolbar, "Reset Password"));
+        setSupportActionBar(PermissionUtils.setupToolBar(mActivityBinding.changePasswordToolbar, "Reset Password"));
         initListener();
     }
 
     private void initListener() {
-        mActivity.btSave.setOnClickListener(v -> {
-            String currPass = mActivity.etOldPass.getText().toString();
-            String newPass = mActivity.etNewPass.getText().toString();
-            String cofPass = mActivity.etConfirmPass.getText().toString();
+        mActivityBinding.btSave.setOnClickListener(v -> {
+            String currPass = mActivityBinding.etOldPass.getText().toString();
+            String newPass = mActivityBinding.etNewPass.getText().toString();
+            String confirmPass = mActivityBinding.etConfirmPass.getText().toString();
 
             // Validation runs before the connectivity check, so empty or mismatched fields are
             // flagged even when offline.
-            if (validData(currPass, newPass, cofPass)) {
+            if (validData(currPass, newPass, confirmPass)) {
                 // 0 means no network connection
-                if (NetworkUtils.getConnectivityStatus(getApplicationContext()) != 0)
-                    submit(currPass, newPass, cofPass);
+                if (NetworkUtils.getConnectivityStatus(getApplicationContext()) != NetworkUtils.TYPE_NOT_CONNECTED)
+                    submit(currPass, newPass, confirmPass);
                 else
                     CommonPickerUtils.showAlertMessage(this, "Caution!!", "This functionality requires internet").show();
             }
@@ -61,7 +62,7 @@ public class PasswordChangeActivity extends BaseActivity<ActivityPasswordChangeB
      * Only the current and new passwords are sent, keyed by the employee id as a string. The
      * confirmation is compared only in validData.
      */
-    private void submit(String currPass, String newPass, String cofPass) {
+    private void submit(String currPass, String newPass, String confirmPass) {
         ApiClient.getApiClient().
                 changePassword(String.valueOf(sessionManager.getEmpId()), currPass, newPass).
                 enqueue(new Callback<String>() {
@@ -94,24 +95,24 @@ public class PasswordChangeActivity extends BaseActivity<ActivityPasswordChangeB
      * confirm is empty but new is not, the mismatch message replaces "Enter confirm password". Two
      * empty fields are equal, so only the empty-field errors appear.
      */
-    private boolean validData(String currPass, String newPass, String cofPass) {
+    private boolean validData(String currPass, String newPass, String confirmPass) {
         boolean isOk = true;
 
         if (currPass.equals("")) {
-            mActivity.etOldPass.setError("Enter old password");
+            mActivityBinding.etOldPass.setError("Enter old password");
             isOk = false;
         }
         if (newPass.equals("")) {
-            mActivity.etNewPass.setError("Enter new password");
+            mActivityBinding.etNewPass.setError("Enter new password");
             isOk = false;
         }
-        if (cofPass.equals("")) {
-            mActivity.etConfirmPass.setError("Enter confirm password");
+        if (confirmPass.equals("")) {
+            mActivityBinding.etConfirmPass.setError("Enter confirm password");
             isOk = false;
         }
 
-        if (!cofPass.equals(newPass)) {
-            mActivity.etConfirmPass.setError("Give similar to new password input");
+        if (!confirmPass.equals(newPass)) {
+            mActivityBinding.etConfirmPass.setError("Give similar to new password input");
             isOk = false;
         }
 
@@ -126,7 +127,7 @@ public class PasswordChangeActivity extends BaseActivity<ActivityPasswordChangeB
 
     @Override
     public int getBindingVariable() {
-        return 1;
+        return BR.PasswordChangeViewModel;
     }
 
     @Override
