@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bratedex.mobil.LiveApiResponseModel.Example;
+import com.bratedex.mobil.LiveApiResponseModel.VisitReportResponse;
 import com.bratedex.mobil.R;
 
 import java.util.ArrayList;
@@ -18,10 +18,10 @@ public class TodaysVisitAdapter extends RecyclerView.Adapter<TodaysVisitAdapter.
      * The list is held by reference, not copied. Callers must notify the adapter after changing
      * it.
      */
-    private ArrayList<Example.TblExistingVisitReport.TodaysVisitReport> list;
+    private ArrayList<VisitReportResponse.TblExistingVisitReport.TodaysVisitReport> list;
     private Context mContext;
 
-    public TodaysVisitAdapter(ArrayList<Example.TblExistingVisitReport.TodaysVisitReport> list, Context mContext) {
+    public TodaysVisitAdapter(ArrayList<VisitReportResponse.TblExistingVisitReport.TodaysVisitReport> list, Context mContext) {
         this.list = list;
         this.mContext = mContext;
     }
@@ -35,7 +35,7 @@ public class TodaysVisitAdapter extends RecyclerView.Adapter<TodaysVisitAdapter.
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        Example.TblExistingVisitReport.TodaysVisitReport report = list.get(position);
+        VisitReportResponse.TblExistingVisitReport.TodaysVisitReport report = list.get(position);
         // The row index is 1-based and follows the list order, not any id in the report.
         holder.tvIndex.setText(String.valueOf(position + 1));
         holder.tvClientName.setText(report.getCompanyName());

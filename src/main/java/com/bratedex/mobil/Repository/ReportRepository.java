@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.bratedex.mobil.LiveApiResponseModel.Example;
+import com.bratedex.mobil.LiveApiResponseModel.VisitReportResponse;
 import com.bratedex.mobil.Retrofit.ApiClient;
 
 import java.util.ArrayList;
@@ -17,22 +17,22 @@ import retrofit2.Response;
  * Loads visit reports from the API into a LiveData that is filled in after the request finishes.
  */
 public class ReportRepository {
-    public static MutableLiveData<ArrayList<Example.TblExistingVisitReport.TodaysVisitReport>>
+    public static MutableLiveData<ArrayList<VisitReportResponse.TblExistingVisitReport.TodaysVisitReport>>
     getReportList(String data, String fromdate, String todate) {
-        final MutableLiveData<ArrayList<Example.TblExistingVisitReport.TodaysVisitReport>>
+        final MutableLiveData<ArrayList<VisitReportResponse.TblExistingVisitReport.TodaysVisitReport>>
                 loginMutableLiveData = new MutableLiveData<>();
-        ApiClient.getApiClient().getReportList(data, fromdate, todate).enqueue(new Callback<Example>() {
+        ApiClient.getApiClient().getReportList(data, fromdate, todate).enqueue(new Callback<VisitReportResponse>() {
             @Override
-            public void onResponse(Call<Example> call, Response<Example> response) {
+            public void onResponse(Call<VisitReportResponse> call, Response<VisitReportResponse> response) {
                 // A non-successful response posts nothing, and so does onFailure, which only logs;
                 // observers then never get a value.
                 if(response.isSuccessful()) {
-                    loginMutableLiveData.postValue((ArrayList<Example.TblExistingVisitReport.TodaysVisitReport>) response.body().getTblExistingVisitReport().getData());
+                    loginMutableLiveData.postValue((ArrayList<VisitReportResponse.TblExistingVisitReport.TodaysVisitReport>) response.body().getTblExistingVisitReport().getData());
                 }
             }
 
             @Override
-            public void onFailure(Call<Example> call, Throwable t) {
+            public void onFailure(Call<VisitReportResponse> call, Throwable t) {
                 Log.e("Errormessage : ", String.valueOf(t.getLocalizedMessage()));
 
             }

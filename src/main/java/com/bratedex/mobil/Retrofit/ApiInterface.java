@@ -1,6 +1,6 @@
 package com.bratedex.mobil.Retrofit;
 
-import com.bratedex.mobil.LiveApiResponseModel.Example;
+import com.bratedex.mobil.LiveApiResponseModel.VisitReportResponse;
 import com.bratedex.mobil.LiveApiResponseModel.LoginResponse;
 
 import okhttp3.ResponseBody;
@@ -35,6 +35,6 @@ public interface ApiInterface {
     // (EXISTING, NEW or OTHERS).
     @FormUrlEncoded
     @POST("api/report/visit")
-    Call<Example> getReportList(@Field("emp_id") String empId, @Field("role_code") String roleCode,
+    Call<VisitReportResponse> getReportList(@Field("emp_id") String empId, @Field("role_code") String roleCode,
                                 @Field("visit_type") String visitType);
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.bratedex.mobil.Base.BaseViewModel;
-import com.bratedex.mobil.LiveApiResponseModel.Example;
+import com.bratedex.mobil.LiveApiResponseModel.VisitReportResponse;
 import com.bratedex.mobil.Repository.ReportRepository;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ public class ReportViewModel extends BaseViewModel {
      * The employee id is converted to a string; the dates are passed as given. Returns the
      * repository's LiveData directly.
      */
-    public MutableLiveData<ArrayList<Example.TblExistingVisitReport.TodaysVisitReport>> getVisitReport(int employeeId, String fromDate, String toDate) {
+    public MutableLiveData<ArrayList<VisitReportResponse.TblExistingVisitReport.TodaysVisitReport>> getVisitReport(int employeeId, String fromDate, String toDate) {
         return ReportRepository.getReportList(String.valueOf(employeeId), fromDate, toDate);
     }
 }

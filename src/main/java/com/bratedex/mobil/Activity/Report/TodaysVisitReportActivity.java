@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratedex.mobil.Adapter.TodaysVisitAdapter;
-import com.bratedex.mobil.LiveApiResponseModel.Example;
+import com.bratedex.mobil.LiveApiResponseModel.VisitReportResponse;
 import com.bratedex.mobil.R;
 import com.bratedex.mobil.Session.SessionManager;
 import com.bratedex.mobil.Utils.PermissionUtils;
@@ -34,7 +34,7 @@ public class TodaysVisitReportActivity extends AppCompatActivity {
     private SessionManager sessionManager;
     private ReportViewModel viewModel;
     private TodaysVisitAdapter adapter;
-    private LiveData<ArrayList<Example.TblExistingVisitReport.TodaysVisitReport>> visitReport;
+    private LiveData<ArrayList<VisitReportResponse.TblExistingVisitReport.TodaysVisitReport>> visitReport;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -100,9 +100,9 @@ public class TodaysVisitReportActivity extends AppCompatActivity {
         }
         visitReport = viewModel.getVisitReport(empId, roleCode, visitType);
         visitReport
-                .observe(this, new Observer<ArrayList<Example.TblExistingVisitReport.TodaysVisitReport>>() {
+                .observe(this, new Observer<ArrayList<VisitReportResponse.TblExistingVisitReport.TodaysVisitReport>>() {
                     @Override
-                    public void onChanged(ArrayList<Example.TblExistingVisitReport.TodaysVisitReport> todaysVisitReports) {
+                    public void onChanged(ArrayList<VisitReportResponse.TblExistingVisitReport.TodaysVisitReport> todaysVisitReports) {
 
                         // Every emission replaces the adapter and the layout manager, so the list
                         // shows exactly the result of the latest selection.

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * The visit report answer: {"TBL_EXISTING_VISIT_REPORT":{"data":[reports]}}.
  */
-public class Example {
+public class VisitReportResponse {
     @SerializedName("TBL_EXISTING_VISIT_REPORT")
     TblExistingVisitReport tblExistingVisitReport;
 
