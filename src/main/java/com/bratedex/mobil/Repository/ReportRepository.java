@@ -18,16 +18,16 @@ import retrofit2.Response;
  */
 public class ReportRepository {
     public static MutableLiveData<ArrayList<VisitReportResponse.TblExistingVisitReport.TodaysVisitReport>>
-    getReportList(String data, String fromdate, String todate) {
+    getReportList(String empId, String roleCode, String visitType) {
         final MutableLiveData<ArrayList<VisitReportResponse.TblExistingVisitReport.TodaysVisitReport>>
-                loginMutableLiveData = new MutableLiveData<>();
-        ApiClient.getApiClient().getReportList(data, fromdate, todate).enqueue(new Callback<VisitReportResponse>() {
+                reportListLiveData = new MutableLiveData<>();
+        ApiClient.getApiClient().getReportList(empId, roleCode, visitType).enqueue(new Callback<VisitReportResponse>() {
             @Override
             public void onResponse(Call<VisitReportResponse> call, Response<VisitReportResponse> response) {
                 // A non-successful response posts nothing, and so does onFailure, which only logs;
                 // observers then never get a value.
                 if(response.isSuccessful()) {
-                    loginMutableLiveData.postValue((ArrayList<VisitReportResponse.TblExistingVisitReport.TodaysVisitReport>) response.body().getTblExistingVisitReport().getData());
+                    reportListLiveData.postValue((ArrayList<VisitReportResponse.TblExistingVisitReport.TodaysVisitReport>) response.body().getTblExistingVisitReport().getData());
                 }
             }
 
@@ -38,6 +38,6 @@ public class ReportRepository {
             }
         });
         // Returned before the request completes; the list arrives later through postValue.
-        return loginMutableLiveData;
+        return reportListLiveData;
     }
 }
