@@ -146,7 +146,7 @@ public abstract class TestSupport {
             sessionManager.setDate(SSCalendar.getCurrentDate());
             sessionManager.setIsLoggedIn(true);
             LoginRepository loginRepository = new LoginRepository((Application) context.getApplicationContext());
-            loginRepository.insertSalesRepresentive(employee);
+            loginRepository.insertSalesRepresentative(employee);
             loginRepository.insertLoginInfo(sessionManager, "0", "0", String.valueOf(System.currentTimeMillis()),
                     BuildConfig.VERSION_NAME);
         } catch (java.io.IOException e) {

@@ -80,7 +80,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
             mViewModel.insertLoginInfo(sessionManager, String.valueOf(location.getLatitude()),
                     String.valueOf(location.getLongitude()), String.valueOf(System.currentTimeMillis()),
                     BuildConfig.VERSION_NAME);
-            mViewModel.insertSalesRepresentive(employee);
+            mViewModel.insertSalesRepresentative(employee);
 
             progressDialog.dismiss();
 

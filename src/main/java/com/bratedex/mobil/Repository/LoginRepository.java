@@ -121,7 +121,7 @@ public class LoginRepository {
      * Keeps a single employee row. The table is cleared before the insert, so only the most
      * recently saved employee remains.
      */
-    public  void insertSalesRepresentive(LoginResponse.Employee employee){
+    public  void insertSalesRepresentative(LoginResponse.Employee employee){
 
         // A null selection deletes every row in the table.
         application.getContentResolver().delete(
@@ -218,7 +218,7 @@ public class LoginRepository {
      * remain.
      */
     public LoginResponse.Employee getSalesRepresentative(int emp_id){
-        LoginResponse.Employee employees = new LoginResponse.Employee();
+        LoginResponse.Employee employee = new LoginResponse.Employee();
 
         // The cursor indexes below follow this order. Index 12 is role_id and index 13 is dbh_id.
         String[] projections = {
@@ -251,48 +251,47 @@ public class LoginRepository {
 
         if (cursor.moveToFirst()){
             do {
-                int col_1,col_3,col_9,col_13,col_14;
-                String col_2,col_4,col_5,col_6,col_7,col_8,col_10,col_11,col_12,col_15;
+                int empId,userId,managerId,dealerId,roleId;
+                String name,userName,designation,role,email,mobile,manager,profileImage,address,apkVersion;
                 // getInt yields 0 for a NULL column, so a missing number reads as 0.
-                col_1 = cursor.getInt(0);
-                col_2 = cursor.getString(1);
-                col_3 = cursor.getInt(2);
-                col_4 = cursor.getString(3);
-                col_5 = cursor.getString(4);
-                col_6 = cursor.getString(5);
-                col_7 = cursor.getString(6);
-                col_8 = cursor.getString(7);
-                col_9 = cursor.getInt(8);
-                col_10 = cursor.getString(9);
-                col_11  = cursor.getString(10);
-                col_12 = cursor.getString(11);
-                // Index 12 holds role_id and index 13 holds dbh_id, which is why col_14 is read
-                // before col_13.
-                col_14 = cursor.getInt(12);
-                col_13 = cursor.getInt(13);
-                col_15 = cursor.getString(14);
+                empId = cursor.getInt(0);
+                name = cursor.getString(1);
+                userId = cursor.getInt(2);
+                userName = cursor.getString(3);
+                designation = cursor.getString(4);
+                role = cursor.getString(5);
+                email = cursor.getString(6);
+                mobile = cursor.getString(7);
+                managerId = cursor.getInt(8);
+                manager = cursor.getString(9);
+                profileImage  = cursor.getString(10);
+                address = cursor.getString(11);
+                // Index 12 holds role_id and index 13 holds dbh_id.
+                roleId = cursor.getInt(12);
+                dealerId = cursor.getInt(13);
+                apkVersion = cursor.getString(14);
 
-                employees.setEmpId(col_1);
-                employees.setName(col_2);
-                employees.setUserId(col_3);
-                employees.setUserName(col_4);
-                employees.setDesignation(col_5);
-                employees.setRole(col_6);
-                employees.setEmail(col_7);
-                employees.setMobile(col_8);
-                employees.setManagerId(col_9);
-                employees.setManager(col_10);
-                employees.setProfileImage(col_11);
-                employees.setAddress(col_12);
-                employees.setRoleId(col_14);
-                employees.setDealerId(col_13);
-                employees.setApk_version(col_15);
+                employee.setEmpId(empId);
+                employee.setName(name);
+                employee.setUserId(userId);
+                employee.setUserName(userName);
+                employee.setDesignation(designation);
+                employee.setRole(role);
+                employee.setEmail(email);
+                employee.setMobile(mobile);
+                employee.setManagerId(managerId);
+                employee.setManager(manager);
+                employee.setProfileImage(profileImage);
+                employee.setAddress(address);
+                employee.setRoleId(roleId);
+                employee.setDealerId(dealerId);
+                employee.setApk_version(apkVersion);
 
             }while (cursor.moveToNext());
         }
 
         cursor.close();
-        return employees;
+        return employee;
     }
 
 

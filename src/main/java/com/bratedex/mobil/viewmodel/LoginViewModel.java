@@ -38,8 +38,8 @@ public class LoginViewModel extends BaseViewModel {
         loginRepository.insertLoginInfo(sessionManager, lat, lon, token, appVersion);
     }
 
-    public void insertSalesRepresentive(LoginResponse.Employee employee) {
-        loginRepository.insertSalesRepresentive(employee);
+    public void insertSalesRepresentative(LoginResponse.Employee employee) {
+        loginRepository.insertSalesRepresentative(employee);
     }
 
     public Location getLocationUpdate(Context context) {
