@@ -130,7 +130,7 @@ public class LeaveRepository {
      * The argument is matched against column_id, unquoted. Returns an empty LeaveRequest when
      * nothing matches.
      */
-    public LeaveRequest getLeaveRequest(String empId){
+    public LeaveRequest getLeaveRequest(String columnId){
         LeaveRequest leaveRequest = new LeaveRequest();
 
         String[] projection = {
@@ -151,7 +151,7 @@ public class LeaveRepository {
         Cursor cursor = resolver.query(
                 DataContract.LeaveRequestEntry.CONTENT_URI,
                 projection,
-                "column_id" + " = " + empId,
+                "column_id" + " = " + columnId,
                 null,
                 null
         );
@@ -160,7 +160,7 @@ public class LeaveRepository {
         while (cursor.moveToNext()){
             String id = cursor.getString(0);
             String empName = cursor.getString(1);
-            String empId2 = cursor.getString(2);
+            String empId = cursor.getString(2);
             String roleName = cursor.getString(3);
             String leaveType = cursor.getString(4);
             String leaveTypeId = cursor.getString(5);
@@ -173,7 +173,7 @@ public class LeaveRepository {
             leaveRequest = new LeaveRequest(
                     id,
                     empName,
-                    empId2,
+                    empId,
                     roleName,
                     leaveType,
                     leaveTypeId,

@@ -81,14 +81,14 @@ public class MessageRepository {
 
         );
 
-        ContentValues valuess=new ContentValues();
-        valuess.put("read_status", 2);
+        ContentValues submitValues=new ContentValues();
+        submitValues.put("read_status", 2);
         // id is the millisecond clock, and column_id repeats the message's own id.
-        valuess.put("id", System.currentTimeMillis());
-        valuess.put("sr_id", srId);
-        valuess.put("column_id", columnId);
-        valuess.put("is_synced", 0);
-        contentResolver.insert(DataContract.MessageEntrySubmit.CONTENT_URI, valuess);
+        submitValues.put("id", System.currentTimeMillis());
+        submitValues.put("sr_id", srId);
+        submitValues.put("column_id", columnId);
+        submitValues.put("is_synced", 0);
+        contentResolver.insert(DataContract.MessageEntrySubmit.CONTENT_URI, submitValues);
 
     }
 

@@ -26,7 +26,7 @@ public class TravelExpenseRepository {
     }
 
     public List<TransportType> getAllTransportType() {
-        List<TransportType> carType = new ArrayList<>();
+        List<TransportType> transportTypes = new ArrayList<>();
         String[] cols = new String[]{"column_id", "name"};
         Cursor cursor = resolver.query(DataContract.TransportTypeEntry.CONTENT_URI, cols, null, null, null);
 
@@ -34,12 +34,12 @@ public class TravelExpenseRepository {
         // table gives an empty list.
         while (cursor.moveToNext()) {
             String id = cursor.getString(0);
-            String id_title = cursor.getString(1);
+            String name = cursor.getString(1);
 
-            carType.add(new TransportType(id, id_title));
+            transportTypes.add(new TransportType(id, name));
         }
         cursor.close();
-        return carType;
+        return transportTypes;
     }
 
     /**
