@@ -48,21 +48,21 @@ public class SiteRepository {
      * Returns client_name for the client. Since the loop overwrites on each row, the last matching
      * row wins. It returns "" when nothing matches or the cursor is null.
      */
-    public String getAclientName(String clientId) {
+    public String getClientName(String clientId) {
         Log.e("client_id_verify", clientId);
         String[] args = new String[]{"client_name"};
         Cursor cursor = contentResolver.query(DataContract.UnverifiedSiteEntry.CONTENT_URI, args,
                 "client_id = ?", new String[]{String.valueOf(clientId)}, null);
-        String string = "";
+        String clientName = "";
         if (cursor != null && cursor.moveToFirst()) {
             do {
-                string = cursor.getString(0);
+                clientName = cursor.getString(0);
             } while (cursor.moveToNext());
 
         }
         if (cursor != null)
             cursor.close();
-        return string;
+        return clientName;
     }
 
     /**
@@ -110,84 +110,84 @@ public class SiteRepository {
      * This and the single-field getters below each run their own query by column_id. They return
      * the last matching row's value, or "" when none match.
      */
-    public String getASiteName(String column_id) {
+    public String getSiteName(String column_id) {
         String[] siteArgs = new String[]{"site_name"};
         Cursor cursor = contentResolver.query(DataContract.UnverifiedSiteEntry.CONTENT_URI, siteArgs,
                 "column_id = ?", new String[]{String.valueOf(column_id)}, null);
-        String string = "";
+        String siteName = "";
         if (cursor != null && cursor.moveToFirst()) {
             do {
-                string= cursor.getString(0);
+                siteName= cursor.getString(0);
             } while (cursor.moveToNext());
 
         }
         if (cursor != null)
             cursor.close();
-        return string;
+        return siteName;
     }
 
     public String getSiteAddress(String column_id) {
         String[] siteArgs = new String[]{"site_address"};
         Cursor cursor = contentResolver.query(DataContract.UnverifiedSiteEntry.CONTENT_URI, siteArgs,
                 "column_id = ?", new String[]{String.valueOf(column_id)}, null);
-        String string = "";
+        String siteAddress = "";
         if (cursor != null && cursor.moveToFirst()) {
             do {
-                string= cursor.getString(0);
+                siteAddress= cursor.getString(0);
             } while (cursor.moveToNext());
 
         }
         if (cursor != null)
             cursor.close();
-        return string;
+        return siteAddress;
     }
 
     public String getSiteLat(String column_id) {
         String[] siteArgs = new String[]{"lat"};
         Cursor cursor = contentResolver.query(DataContract.UnverifiedSiteEntry.CONTENT_URI, siteArgs,
                 "column_id = ?", new String[]{String.valueOf(column_id)}, null);
-        String string = "";
+        String lat = "";
         if (cursor != null && cursor.moveToFirst()) {
             do {
-                string= cursor.getString(0);
+                lat= cursor.getString(0);
             } while (cursor.moveToNext());
 
         }
         if (cursor != null)
             cursor.close();
-        return string;
+        return lat;
     }
 
     public String getSiteLon(String column_id) {
         String[] siteArgs = new String[]{"lon"};
         Cursor cursor = contentResolver.query(DataContract.UnverifiedSiteEntry.CONTENT_URI, siteArgs,
                 "column_id = ?", new String[]{String.valueOf(column_id)}, null);
-        String string = "";
+        String lon = "";
         if (cursor != null && cursor.moveToFirst()) {
             do {
-                string= cursor.getString(0);
+                lon= cursor.getString(0);
             } while (cursor.moveToNext());
 
         }
         if (cursor != null)
             cursor.close();
-        return string;
+        return lon;
     }
 
     public String getImage(String column_id) {
         String[] siteArgs = new String[]{"image"};
         Cursor cursor = contentResolver.query(DataContract.UnverifiedSiteEntry.CONTENT_URI, siteArgs,
                 "column_id = ?", new String[]{String.valueOf(column_id)}, null);
-        String string = "";
+        String image = "";
         if (cursor != null && cursor.moveToFirst()) {
             do {
-                string= cursor.getString(0);
+                image= cursor.getString(0);
             } while (cursor.moveToNext());
 
         }
         if (cursor != null)
             cursor.close();
-        return string;
+        return image;
     }
 
     /**

@@ -64,8 +64,8 @@ public class SiteViewModel extends AndroidViewModel {
         siteRepository.insert(clientName, siteName, siteAddress, date, lat, lon,userId, status,image);
     }
 
-    public String getAclientName(String clientId) {
-        return siteRepository.getAclientName(clientId);
+    public String getClientName(String clientId) {
+        return siteRepository.getClientName(clientId);
     }
 
     /**
@@ -113,8 +113,8 @@ public class SiteViewModel extends AndroidViewModel {
         return false;
     }
 
-    public String getASiteName(String verifySite) {
-        return siteRepository.getASiteName(verifySite);
+    public String getSiteName(String verifySite) {
+        return siteRepository.getSiteName(verifySite);
     }
     public String getSiteAddress(String verifySite) {
         return siteRepository.getSiteAddress(verifySite);

@@ -94,9 +94,9 @@ public class SiteVerifyActivity extends AppCompatActivity {
      */
     private void setInitialData() {
 
-        at_client_name.setText(siteViewModel.getAclientName(client_id));
+        at_client_name.setText(siteViewModel.getClientName(client_id));
 
-        at_site_name.setText(siteViewModel.getASiteName(site_id));
+        at_site_name.setText(siteViewModel.getSiteName(site_id));
 
         site_address.setText(siteViewModel.getSiteAddress(site_id));
 
