@@ -539,13 +539,13 @@ public class VisitRepository {
      * Stores a new-client visit. Unlike the existing-visit insert, latitude and longitude come
      * from the POJO itself.
      */
-    public void insertNewData(NewVisit submitNewVisit, int userID, String roleID){
+    public void insertNewData(NewVisit submitNewVisit, int empId, String roleCode){
         ContentValues values = new ContentValues();
         values.put("column_id", submitNewVisit.getColumn_id());
-        // The integer user id is stored as text so emp_id holds the same type as the String empId
+        // The int empId is stored as text so emp_id holds the same type as the String empId
         // used by the existing-visit inserts.
-        values.put("emp_id", String.valueOf(userID));
-        values.put("role_code", roleID);
+        values.put("emp_id", String.valueOf(empId));
+        values.put("role_code", roleCode);
         values.put("lat", submitNewVisit.getLatitude());
         values.put("lon", submitNewVisit.getLongitude());
         // visit_type 2 marks a new-client visit, as opposed to 1 for an existing one.
@@ -586,11 +586,11 @@ public class VisitRepository {
      * Dealer counterpart of insertNewData. It writes to the dealer table, omits visit_type and the
      * geo region, district and upazila ids, and renames some columns.
      */
-    public void insertNewVisitDealer(NewVisit submitNewVisit, int userID, String roleID){
+    public void insertNewVisitDealer(NewVisit submitNewVisit, int empId, String roleCode){
         ContentValues values = new ContentValues();
         values.put("column_id", submitNewVisit.getColumn_id());
-        values.put("emp_id", String.valueOf(userID));
-        values.put("role_code", roleID);
+        values.put("emp_id", String.valueOf(empId));
+        values.put("role_code", roleCode);
         values.put("lat", submitNewVisit.getLatitude());
         values.put("lon", submitNewVisit.getLongitude());
         // The client name field of NewVisit supplies dealer_name.
@@ -723,11 +723,11 @@ public class VisitRepository {
      * Stores a visit that is not tied to a client or dealer. The View argument is not read here;
      * location comes from the OtherVisit object.
      */
-    public void insertOtherVisit(View view, OtherVisit otherVisit, int userId, String roleId) {
+    public void insertOtherVisit(View view, OtherVisit otherVisit, int empId, String roleCode) {
         ContentValues values = new ContentValues();
         values.put("column_id", otherVisit.getColumn_id());
-        values.put("emp_id", String.valueOf(userId));
-        values.put("role_code", roleId);
+        values.put("emp_id", String.valueOf(empId));
+        values.put("role_code", roleCode);
         values.put("lat", otherVisit.getLat());
         values.put("lon", otherVisit.getLon());
         values.put("address", otherVisit.getAddress());
