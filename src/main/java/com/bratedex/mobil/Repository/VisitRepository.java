@@ -312,11 +312,9 @@ public class VisitRepository {
         values.put("remarks", submitExistingVisit.getRemarks());
         // Each row starts with is_synced = 0.
         values.put("is_synced", 0);
-        Gson gson = new Gson();
-        String json = gson.toJson(submitExistingVisit);
         // What is logged is the whole serialized POJO, not the ContentValues, so the log can show
         // fields that are not stored.
-        Log.e("insertedData", json);
+        Log.e("insertedData", new Gson().toJson(submitExistingVisit));
         contentResolver.insert(DataContract.SubmitExistingVisitEntry.CONTENT_URI, values);
 
     }
@@ -343,9 +341,7 @@ public class VisitRepository {
         values.put("marketing_material_id", submitExistingVisit.getMarketing_material_id());
         values.put("remarks", submitExistingVisit.getRemarks());
         values.put("is_synced", 0);
-        Gson gson = new Gson();
-        String json = gson.toJson(submitExistingVisit);
-        Log.e("insertedData", json);
+        Log.e("insertedData", new Gson().toJson(submitExistingVisit));
         contentResolver.insert(DataContract.SubmitExistingVisitDealerEntry.CONTENT_URI, values);
 
     }
@@ -576,9 +572,7 @@ public class VisitRepository {
         values.put("remarks", submitNewVisit.getRemarks());
         values.put("image", submitNewVisit.getImage());
         values.put("is_synced", 0);
-        Gson gson = new Gson();
-        String json = gson.toJson(submitNewVisit);
-        Log.e("insertedData", json);
+        Log.e("insertedData", new Gson().toJson(submitNewVisit));
         contentResolver.insert(DataContract.SubmitNewVisitEntry.CONTENT_URI, values);
     }
 
@@ -618,9 +612,7 @@ public class VisitRepository {
         values.put("remarks", submitNewVisit.getRemarks());
         values.put("image", submitNewVisit.getImage());
         values.put("is_synced", 0);
-        Gson gson = new Gson();
-        String json = gson.toJson(submitNewVisit);
-        Log.e("insertedData", json);
+        Log.e("insertedData", new Gson().toJson(submitNewVisit));
         contentResolver.insert(DataContract.SubmitNewVisitDealerEntry.CONTENT_URI, values);
     }
 
@@ -743,9 +735,7 @@ public class VisitRepository {
         values.put("image", otherVisit.getImage());
         // Inserted unsynced, like the other visit rows.
         values.put("is_synced", 0);
-        Gson gson = new Gson();
-        String json = gson.toJson(otherVisit);
-        Log.e("insertedData", json);
+        Log.e("insertedData", new Gson().toJson(otherVisit));
         contentResolver.insert(DataContract.SubmitOtherVisitEntry.CONTENT_URI, values);
     }
 
