@@ -178,8 +178,7 @@ public class ChooseCameraType extends AppCompatActivity {
         }
         Random rand = new Random();
         int n = rand.nextInt(10000);
-        String fileName = picName;
-        File fileWithinMyDir = new File(file, fileName);
+        File fileWithinMyDir = new File(file, picName);
         // Deletes first so that the new picture fully replaces an older file with the same name.
         if (fileWithinMyDir.exists()) {
             fileWithinMyDir.delete();

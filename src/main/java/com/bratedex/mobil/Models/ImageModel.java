@@ -19,12 +19,12 @@ public class ImageModel {
      * row pending, and column_id is the current time in milliseconds.
      */
     public void saveImage(String path){
-        String bulId = path.substring(path.lastIndexOf("/") + 1, path.length());
-        bulId = bulId.toLowerCase();
-        Log.e("saveImage", bulId);
+        String fileName = path.substring(path.lastIndexOf("/") + 1, path.length());
+        fileName = fileName.toLowerCase();
+        Log.e("saveImage", fileName);
         ContentValues values = new ContentValues();
         values.put("column_id", System.currentTimeMillis());
-        values.put("filUpload", bulId);
+        values.put("filUpload", fileName);
         values.put("image_path", path);
         values.put("is_synced", 0);
         contentResolver.insert(DataContract.ImageCaptureEntry.CONTENT_URI, values);
