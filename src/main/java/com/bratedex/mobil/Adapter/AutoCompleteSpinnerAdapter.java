@@ -27,7 +27,7 @@ public class AutoCompleteSpinnerAdapter extends ArrayAdapter<String> {
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_spinner, parent, false);
         }
-        TextView textView = (TextView) convertView.findViewById(R.id.titleTv);
+        TextView textView = convertView.findViewById(R.id.titleTv);
         textView.setText(data);
         // The tag holds the item string, so a handler can read the value back from the view.
         textView.setTag(data);
@@ -40,7 +40,7 @@ public class AutoCompleteSpinnerAdapter extends ArrayAdapter<String> {
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_spinner, parent, false);
         }
-        TextView textView = (TextView) convertView.findViewById(R.id.titleTv);
+        TextView textView = convertView.findViewById(R.id.titleTv);
         textView.setText(data);
         textView.setTag(data);
         return convertView;

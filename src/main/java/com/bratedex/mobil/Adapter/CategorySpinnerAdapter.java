@@ -28,7 +28,7 @@ public class CategorySpinnerAdapter extends ArrayAdapter<Category> {
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_spinner, parent, false);
         }
-        TextView textView = (TextView) convertView.findViewById(R.id.titleTv);
+        TextView textView = convertView.findViewById(R.id.titleTv);
         textView.setText(user.getCategory());
         // The whole Category is stored as the tag, so a listener can get the object from the view
         // without its position.
@@ -42,7 +42,7 @@ public class CategorySpinnerAdapter extends ArrayAdapter<Category> {
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_spinner, parent, false);
         }
-        TextView textView = (TextView) convertView.findViewById(R.id.titleTv);
+        TextView textView = convertView.findViewById(R.id.titleTv);
         textView.setText(user.getCategory());
         textView.setTag(user);
         return convertView;

@@ -42,7 +42,7 @@ public class ClientsNameAdapter extends RecyclerView.Adapter<ClientsNameAdapter.
         public ViewHolder(View view) {
             super(view);
 
-            item = (TextView) view.findViewById(R.id.titleTv);
+            item = view.findViewById(R.id.titleTv);
 
         }
     }

@@ -34,7 +34,7 @@ public class CustomTableNamesSpinnerAdapter extends ArrayAdapter<String> {
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_spinner, parent, false);
         }
-        TextView textView = (TextView) convertView.findViewById(R.id.titleTv);
+        TextView textView = convertView.findViewById(R.id.titleTv);
         // The count is queried again each time a row is drawn, so it reflects the database at that
         // moment.
         textView.setText(data +" ("+getTotalSize(data)+")");
@@ -61,7 +61,7 @@ public class CustomTableNamesSpinnerAdapter extends ArrayAdapter<String> {
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_spinner, parent, false);
         }
-        TextView textView = (TextView) convertView.findViewById(R.id.titleTv);
+        TextView textView = convertView.findViewById(R.id.titleTv);
         textView.setText(data +" ("+getTotalSize(data)+")");
         textView.setTag(data);
         return convertView;

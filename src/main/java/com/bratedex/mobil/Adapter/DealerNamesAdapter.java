@@ -39,7 +39,7 @@ public class DealerNamesAdapter extends RecyclerView.Adapter<DealerNamesAdapter.
         public ViewHolder(View view) {
             super(view);
 
-            item = (TextView) view.findViewById(R.id.titleTv);
+            item = view.findViewById(R.id.titleTv);
 
         }
     }

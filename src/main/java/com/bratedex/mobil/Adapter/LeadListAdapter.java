@@ -144,8 +144,8 @@ public class LeadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tv_serial_no = (TextView) itemView.findViewById(R.id.serialNoTv);
-            tv_customer_name = (TextView) itemView.findViewById(R.id.clientNameTv);
+            tv_serial_no = itemView.findViewById(R.id.serialNoTv);
+            tv_customer_name = itemView.findViewById(R.id.clientNameTv);
             cardView = itemView.findViewById(R.id.cardView);
 
         }

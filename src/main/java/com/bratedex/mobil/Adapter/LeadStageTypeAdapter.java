@@ -31,7 +31,7 @@ public class LeadStageTypeAdapter extends ArrayAdapter<LeadStageType> {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_spinner, parent, false);
         }
 
-        TextView nameTV = (TextView) convertView.findViewById(R.id.titleTv);
+        TextView nameTV = convertView.findViewById(R.id.titleTv);
         nameTV.setText(item.getName());
 
         return convertView;
@@ -45,7 +45,7 @@ public class LeadStageTypeAdapter extends ArrayAdapter<LeadStageType> {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_spinner, parent, false);
         }
 
-        TextView nameTV = (TextView) convertView.findViewById(R.id.titleTv);
+        TextView nameTV = convertView.findViewById(R.id.titleTv);
         nameTV.setText(item.getName());
 
         return convertView;

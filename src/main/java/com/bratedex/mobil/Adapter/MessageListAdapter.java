@@ -133,10 +133,10 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
         ViewHolder(View view) {
             super(view);
 
-            indexTv = (TextView) view.findViewById(R.id.indexTv);
-            subjectTv = (TextView) view.findViewById(R.id.subjectTv);
-            timeTv = (TextView) view.findViewById(R.id.timeTv);
-            cardView = (CardView) view.findViewById(R.id.cardView);
+            indexTv = view.findViewById(R.id.indexTv);
+            subjectTv = view.findViewById(R.id.subjectTv);
+            timeTv = view.findViewById(R.id.timeTv);
+            cardView = view.findViewById(R.id.cardView);
         }
     }
 }

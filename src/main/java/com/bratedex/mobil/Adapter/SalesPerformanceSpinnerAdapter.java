@@ -31,7 +31,7 @@ public class SalesPerformanceSpinnerAdapter extends ArrayAdapter<String> {
 
         // Lookup view for data population
 
-        TextView textview = (TextView) convertView.findViewById(R.id.titleTv);
+        TextView textview = convertView.findViewById(R.id.titleTv);
         textview.setText(item);
         // The tag repeats the item text, so callers can read the selection from the view.
         textview.setTag(item);
@@ -45,7 +45,7 @@ public class SalesPerformanceSpinnerAdapter extends ArrayAdapter<String> {
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_spinner, parent, false);
         }
-        TextView textview = (TextView) convertView.findViewById(R.id.titleTv);
+        TextView textview = convertView.findViewById(R.id.titleTv);
 
         textview.setText(asset);
         textview.setTag(asset);
