@@ -22,11 +22,11 @@ import java.util.List;
  */
 public class CampaignListAdapter extends RecyclerView.Adapter<CampaignListAdapter.ViewHolder> {
     private Context context;
-    private List<Campaign> leaveList;
+    private List<Campaign> campaignList;
 
-    public CampaignListAdapter(Context context, List<Campaign> leaveList) {
+    public CampaignListAdapter(Context context, List<Campaign> campaignList) {
         this.context = context;
-        this.leaveList = leaveList;
+        this.campaignList = campaignList;
     }
 
     @NonNull
@@ -38,7 +38,7 @@ public class CampaignListAdapter extends RecyclerView.Adapter<CampaignListAdapte
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        final Campaign campaign = leaveList.get(position);
+        final Campaign campaign = campaignList.get(position);
 
         // Serial numbers are 1-based, so position 0 shows "1".
         holder.serialNoTV.setText(String.valueOf(position+1));
@@ -71,8 +71,8 @@ public class CampaignListAdapter extends RecyclerView.Adapter<CampaignListAdapte
     @Override
     public int getItemCount() {
         // A null list counts as empty, so the RecyclerView shows no rows.
-        if (leaveList != null) {
-            return leaveList.size();
+        if (campaignList != null) {
+            return campaignList.size();
         } else {
             return 0;
         }

@@ -18,33 +18,33 @@ import java.util.List;
  */
 public class CategorySpinnerAdapter extends ArrayAdapter<Category> {
 
-    public CategorySpinnerAdapter(Context context, List<Category> users) {
-        super(context, 0, users);
+    public CategorySpinnerAdapter(Context context, List<Category> categories) {
+        super(context, 0, categories);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        Category user = getItem(position);
+        Category category = getItem(position);
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_spinner, parent, false);
         }
         TextView textView = convertView.findViewById(R.id.titleTv);
-        textView.setText(user.getCategory());
+        textView.setText(category.getCategory());
         // The whole Category is stored as the tag, so a listener can get the object from the view
         // without its position.
-        textView.setTag(user);
+        textView.setTag(category);
         return convertView;
     }
 
     @Override
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
-        Category user = getItem(position);
+        Category category = getItem(position);
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_spinner, parent, false);
         }
         TextView textView = convertView.findViewById(R.id.titleTv);
-        textView.setText(user.getCategory());
-        textView.setTag(user);
+        textView.setText(category.getCategory());
+        textView.setTag(category);
         return convertView;
     }
 }

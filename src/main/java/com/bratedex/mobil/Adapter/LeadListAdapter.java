@@ -102,7 +102,7 @@ public class LeadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             protected Filter.FilterResults performFiltering(CharSequence charSequence) {
                 Filter.FilterResults results = new Filter.FilterResults();
-                ArrayList<UnApprovedClientData> filterdNames = new ArrayList<>();
+                ArrayList<UnApprovedClientData> filteredNames = new ArrayList<>();
 
                 // Only reached when no list was passed in; the source then becomes a copy of what
                 // is shown.
@@ -123,12 +123,12 @@ public class LeadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         String data = leadList.get(i).getClient_name();
 
                         if ((data.toLowerCase().contains(constraint.toString()))) {
-                            filterdNames.add(leadList.get(i));
+                            filteredNames.add(leadList.get(i));
                         }
                     }
 
-                    results.count = filterdNames.size();
-                    results.values = filterdNames;
+                    results.count = filteredNames.size();
+                    results.values = filteredNames;
                 }
                 return results;
             }

@@ -41,14 +41,14 @@ public class SalesPerformanceSpinnerAdapter extends ArrayAdapter<String> {
 
     @Override
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
-        String asset = getItem(position);
+        String item = getItem(position);
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_spinner, parent, false);
         }
         TextView textview = convertView.findViewById(R.id.titleTv);
 
-        textview.setText(asset);
-        textview.setTag(asset);
+        textview.setText(item);
+        textview.setTag(item);
         return convertView;
     }
 }

@@ -44,8 +44,7 @@ public class TravelExpenseAdapter extends RecyclerView.Adapter<TravelExpenseAdap
         holder.fairAmountTv.setText(expense.getFair_amount());
         holder.editIv.setOnClickListener(view -> update(expense));
         holder.deleteIv.setOnClickListener(view -> {
-            // The expense id goes out as the route_id argument. The position is the one captured
-            // at bind time, even if the list has changed since.
+            // The position is the one captured at bind time, even if the list has changed since.
             mListener.onDeleteClick(expense.getId(), position);
             Log.e(TAG, "onClick: delete");
         });
@@ -100,6 +99,6 @@ public class TravelExpenseAdapter extends RecyclerView.Adapter<TravelExpenseAdap
          */
         void onItemClick(int position);
 
-        void onDeleteClick(String route_id, int position);
+        void onDeleteClick(String expenseId, int position);
     }
 }
