@@ -26,11 +26,10 @@ public class DealerNamesAdapter extends RecyclerView.Adapter<DealerNamesAdapter.
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup p1, int p2)
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_spinner, p1, false);
-        ViewHolder vh= new ViewHolder(itemView);
-        return vh;
+        View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_spinner, parent, false);
+        return new ViewHolder(itemView);
     }
     public class ViewHolder extends RecyclerView.ViewHolder {
 

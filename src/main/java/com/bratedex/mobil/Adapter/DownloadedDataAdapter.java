@@ -48,11 +48,10 @@ public class DownloadedDataAdapter extends RecyclerView.Adapter<DownloadedDataAd
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup p1, int p2)
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_synced_log, p1, false);
-        ViewHolder vh= new ViewHolder(itemView);
-        return vh;
+        View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_synced_log, parent, false);
+        return new ViewHolder(itemView);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
