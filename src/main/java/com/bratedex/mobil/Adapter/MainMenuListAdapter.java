@@ -119,8 +119,8 @@ public class MainMenuListAdapter extends RecyclerView.Adapter<MainMenuListAdapte
      */
     private String getAllTaskCount() {
         String countTaskValue = "";
-        DBHandler db1 = new DBHandler(mContext);
-        SQLiteDatabase db = db1.getWritableDatabase();
+        DBHandler dbHandler = new DBHandler(mContext);
+        SQLiteDatabase db = dbHandler.getWritableDatabase();
         String subtaskQuery = "SELECT COUNT(*) from TBL_TASK_DATA t1 WHERE t1.column_id NOT IN (SELECT task_id from TBL_TASK_SUBMITTED_DATA)";
         Cursor subTaskCursor = db.rawQuery(subtaskQuery, null);
 
@@ -131,7 +131,7 @@ public class MainMenuListAdapter extends RecyclerView.Adapter<MainMenuListAdapte
             subTaskCursor.moveToNext();
         }
         subTaskCursor.close();
-        db1.close();
+        dbHandler.close();
 
         Log.e(TAG, "TaskCount" + countTaskValue);
 
@@ -141,22 +141,22 @@ public class MainMenuListAdapter extends RecyclerView.Adapter<MainMenuListAdapte
      * Counts TBL_MESSAGE rows whose read_status equals "1", returned as a string.
      */
     private String getUnreadMessageCount() {
-        String countTaskValue = "";
-        DBHandler db1 = new DBHandler(mContext);
-        SQLiteDatabase db = db1.getWritableDatabase();
-        String subtaskQuery = "SELECT COUNT(*) FROM TBL_MESSAGE WHERE read_status = ?";
-        Cursor subTaskCursor = db.rawQuery(subtaskQuery, new String[]{"1"});
+        String unreadCount = "";
+        DBHandler dbHandler = new DBHandler(mContext);
+        SQLiteDatabase db = dbHandler.getWritableDatabase();
+        String query = "SELECT COUNT(*) FROM TBL_MESSAGE WHERE read_status = ?";
+        Cursor cursor = db.rawQuery(query, new String[]{"1"});
 
-        subTaskCursor.moveToFirst();
-        while (!subTaskCursor.isAfterLast()) {
-            countTaskValue = subTaskCursor.getString(0);
-            subTaskCursor.moveToNext();
+        cursor.moveToFirst();
+        while (!cursor.isAfterLast()) {
+            unreadCount = cursor.getString(0);
+            cursor.moveToNext();
         }
-        subTaskCursor.close();
-        db1.close();
+        cursor.close();
+        dbHandler.close();
 
-        Log.e(TAG, "MessageCount" + countTaskValue);
+        Log.e(TAG, "MessageCount" + unreadCount);
 
-        return String.valueOf(countTaskValue );
+        return String.valueOf(unreadCount );
     }
 }
