@@ -89,12 +89,12 @@ public class DownloadedDataAdapter extends RecyclerView.Adapter<DownloadedDataAd
             @SuppressLint("Range")
             @Override
             public void onClick(View view) {
-                String string = getAllColumnValue(downloadedDataList.getTableName(), downloadedDataList.getColumn_id());
-                Log.e("String", string);
+                String columnValues = getAllColumnValue(downloadedDataList.getTableName(), downloadedDataList.getColumn_id());
+                Log.e("String", columnValues);
                 // Commas become line breaks, so each pair gets its own line. For example, "[[a=1,
                 // b=2]]" becomes "[[a=1" and " b=2]]" on two lines, keeping the leading space.
                 // Commas inside values are split as well.
-                CommonPickerUtils.showAlertMessageForSyncDataShow(activity, "Data", string.replace(',', '\n'));
+                CommonPickerUtils.showAlertMessageForSyncDataShow(activity, "Data", columnValues.replace(',', '\n'));
             }
         });
     }
@@ -109,23 +109,23 @@ public class DownloadedDataAdapter extends RecyclerView.Adapter<DownloadedDataAd
         // The record is read through the content provider URI for the table, with column_id
         // compared to id as written into the selection.
         Cursor cursor = mContext.getContentResolver().query(uri, projection, "column_id = "+id, null, null);
-        ArrayList<List<BasicNameValuePair>> list = new ArrayList<>();
+        ArrayList<List<BasicNameValuePair>> rows = new ArrayList<>();
         // A null cursor or no matching rows gives "[]".
         if (cursor != null) {
             if (cursor.moveToFirst()) {
                 do {
-                    List<BasicNameValuePair> mPair = new ArrayList<BasicNameValuePair>();
+                    List<BasicNameValuePair> row = new ArrayList<BasicNameValuePair>();
                     for (int i = 0; i < cursor.getColumnCount(); i++) {
-                        mPair.add(new BasicNameValuePair(cursor.getColumnName(i), cursor.getString(i)));
+                        row.add(new BasicNameValuePair(cursor.getColumnName(i), cursor.getString(i)));
                     }
-                    list.add(mPair);
+                    rows.add(row);
                 } while (cursor.moveToNext());
             }
             cursor.close();
         }
 
         // There is one inner list per matching row. For example, two rows give "[[...], [...]]".
-        return list.toString();
+        return rows.toString();
     }
     @Override
     public int getItemCount() {
