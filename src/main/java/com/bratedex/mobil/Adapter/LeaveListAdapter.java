@@ -42,8 +42,7 @@ public class LeaveListAdapter extends RecyclerView.Adapter<LeaveListAdapter.View
         // resource id.
         holder.serialNoTV.setText(String.valueOf(position + 1));
         holder.leaveTypeTV.setText(leave.getLeaveTypeName());
-        String day = leave.getDay();
-        holder.remainDaysTV.setText(day);
+        holder.remainDaysTV.setText(leave.getDay());
         holder.cardView.getBackground().setTint(Color.parseColor(MessageListAdapter.getColor()));
         holder.itemView.setOnClickListener(v -> {
             Intent intent = new Intent(context, ApplyLeaveActivity.class);
