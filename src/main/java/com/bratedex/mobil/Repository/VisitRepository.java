@@ -312,11 +312,9 @@ public class VisitRepository {
         values.put("remarks", submitExistingVisit.getRemarks());
         // Each row starts with is_synced = 0.
         values.put("is_synced", 0);
-        Gson gson = new Gson();
-        String json = gson.toJson(submitExistingVisit);
         // What is logged is the whole serialized POJO, not the ContentValues, so the log can show
         // fields that are not stored.
-        Log.e("insertedData", json);
+        Log.e("insertedData", new Gson().toJson(submitExistingVisit));
         contentResolver.insert(DataContract.SubmitExistingVisitEntry.CONTENT_URI, values);
 
     }
@@ -343,9 +341,7 @@ public class VisitRepository {
         values.put("marketing_material_id", submitExistingVisit.getMarketing_material_id());
         values.put("remarks", submitExistingVisit.getRemarks());
         values.put("is_synced", 0);
-        Gson gson = new Gson();
-        String json = gson.toJson(submitExistingVisit);
-        Log.e("insertedData", json);
+        Log.e("insertedData", new Gson().toJson(submitExistingVisit));
         contentResolver.insert(DataContract.SubmitExistingVisitDealerEntry.CONTENT_URI, values);
 
     }
@@ -539,13 +535,13 @@ public class VisitRepository {
      * Stores a new-client visit. Unlike the existing-visit insert, latitude and longitude come
      * from the POJO itself.
      */
-    public void insertNewData(NewVisit submitNewVisit, int userID, String roleID){
+    public void insertNewData(NewVisit submitNewVisit, int empId, String roleCode){
         ContentValues values = new ContentValues();
         values.put("column_id", submitNewVisit.getColumn_id());
-        // The integer user id is stored as text so emp_id holds the same type as the String empId
+        // The int empId is stored as text so emp_id holds the same type as the String empId
         // used by the existing-visit inserts.
-        values.put("emp_id", String.valueOf(userID));
-        values.put("role_code", roleID);
+        values.put("emp_id", String.valueOf(empId));
+        values.put("role_code", roleCode);
         values.put("lat", submitNewVisit.getLatitude());
         values.put("lon", submitNewVisit.getLongitude());
         // visit_type 2 marks a new-client visit, as opposed to 1 for an existing one.
@@ -576,9 +572,7 @@ public class VisitRepository {
         values.put("remarks", submitNewVisit.getRemarks());
         values.put("image", submitNewVisit.getImage());
         values.put("is_synced", 0);
-        Gson gson = new Gson();
-        String json = gson.toJson(submitNewVisit);
-        Log.e("insertedData", json);
+        Log.e("insertedData", new Gson().toJson(submitNewVisit));
         contentResolver.insert(DataContract.SubmitNewVisitEntry.CONTENT_URI, values);
     }
 
@@ -586,11 +580,11 @@ public class VisitRepository {
      * Dealer counterpart of insertNewData. It writes to the dealer table, omits visit_type and the
      * geo region, district and upazila ids, and renames some columns.
      */
-    public void insertNewVisitDealer(NewVisit submitNewVisit, int userID, String roleID){
+    public void insertNewVisitDealer(NewVisit submitNewVisit, int empId, String roleCode){
         ContentValues values = new ContentValues();
         values.put("column_id", submitNewVisit.getColumn_id());
-        values.put("emp_id", String.valueOf(userID));
-        values.put("role_code", roleID);
+        values.put("emp_id", String.valueOf(empId));
+        values.put("role_code", roleCode);
         values.put("lat", submitNewVisit.getLatitude());
         values.put("lon", submitNewVisit.getLongitude());
         // The client name field of NewVisit supplies dealer_name.
@@ -618,9 +612,7 @@ public class VisitRepository {
         values.put("remarks", submitNewVisit.getRemarks());
         values.put("image", submitNewVisit.getImage());
         values.put("is_synced", 0);
-        Gson gson = new Gson();
-        String json = gson.toJson(submitNewVisit);
-        Log.e("insertedData", json);
+        Log.e("insertedData", new Gson().toJson(submitNewVisit));
         contentResolver.insert(DataContract.SubmitNewVisitDealerEntry.CONTENT_URI, values);
     }
 
@@ -723,11 +715,11 @@ public class VisitRepository {
      * Stores a visit that is not tied to a client or dealer. The View argument is not read here;
      * location comes from the OtherVisit object.
      */
-    public void insertOtherVisit(View view, OtherVisit otherVisit, int userId, String roleId) {
+    public void insertOtherVisit(View view, OtherVisit otherVisit, int empId, String roleCode) {
         ContentValues values = new ContentValues();
         values.put("column_id", otherVisit.getColumn_id());
-        values.put("emp_id", String.valueOf(userId));
-        values.put("role_code", roleId);
+        values.put("emp_id", String.valueOf(empId));
+        values.put("role_code", roleCode);
         values.put("lat", otherVisit.getLat());
         values.put("lon", otherVisit.getLon());
         values.put("address", otherVisit.getAddress());
@@ -743,9 +735,7 @@ public class VisitRepository {
         values.put("image", otherVisit.getImage());
         // Inserted unsynced, like the other visit rows.
         values.put("is_synced", 0);
-        Gson gson = new Gson();
-        String json = gson.toJson(otherVisit);
-        Log.e("insertedData", json);
+        Log.e("insertedData", new Gson().toJson(otherVisit));
         contentResolver.insert(DataContract.SubmitOtherVisitEntry.CONTENT_URI, values);
     }
 
