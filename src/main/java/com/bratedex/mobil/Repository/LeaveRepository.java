@@ -250,12 +250,12 @@ public class LeaveRepository {
     }
 
     /**
-     * supervisorId is stored in the status column, sr_id in emp_id and description in reason.
+     * sr_id is stored in emp_id and description in reason.
      */
-    public void insertApproveLeave(String columnId, int supervisorId, int sr_id, String duration, String startDate, String endDate, String description){
+    public void insertApproveLeave(String columnId, int status, int sr_id, String duration, String startDate, String endDate, String description){
         ContentValues contentValues=new ContentValues();
         contentValues.put("column_id", columnId);
-        contentValues.put("status", supervisorId);
+        contentValues.put("status", status);
         contentValues.put("emp_id", sr_id);
         contentValues.put("duration", duration);
         contentValues.put("start_date", startDate);

@@ -70,7 +70,7 @@ public class MessageRepository {
      * Marks the message read locally with read_status 2, then stores a separate unsynced row
      * recording that change.
      */
-    public void updateReadStatus(String columnId, String srId, String dateTimeStamp){
+    public void updateReadStatus(String columnId, String srId, String readStatus){
         ContentValues values=new ContentValues();
         values.put("read_status", 2);
         contentResolver.update(

@@ -17,10 +17,10 @@ public class ReportViewModel extends BaseViewModel {
     }
 
     /**
-     * The employee id is converted to a string; the dates are passed as given. Returns the
-     * repository's LiveData directly.
+     * The employee id is converted to a string; the role code and visit type are passed as given.
+     * Returns the repository's LiveData directly.
      */
-    public MutableLiveData<ArrayList<VisitReportResponse.TblExistingVisitReport.TodaysVisitReport>> getVisitReport(int employeeId, String fromDate, String toDate) {
-        return ReportRepository.getReportList(String.valueOf(employeeId), fromDate, toDate);
+    public MutableLiveData<ArrayList<VisitReportResponse.TblExistingVisitReport.TodaysVisitReport>> getVisitReport(int employeeId, String roleCode, String visitType) {
+        return ReportRepository.getReportList(String.valueOf(employeeId), roleCode, visitType);
     }
 }
